@@ -1,0 +1,5 @@
+package com.minefen.contract;
+
+public interface AdsListener {
+    void onAdsClickListener(int position);
+}

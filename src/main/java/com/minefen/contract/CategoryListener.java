@@ -1,0 +1,9 @@
+package com.minefen.contract;
+
+import java.util.List;
+
+public interface CategoryListener {
+    void onCategoryClickListener(int position);
+    void onSelect(List<String> id, String title);
+    void onDelete();
+}

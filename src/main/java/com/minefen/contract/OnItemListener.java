@@ -1,0 +1,7 @@
+package com.minefen.contract;
+
+public interface OnItemListener {
+    void onItemClickListener(int position);
+
+    void onSelected(String id, String name);
+}

@@ -1,0 +1,5 @@
+package com.minefen.contract;
+
+public interface QuestionListener {
+    void onYesClickListener();
+}

@@ -1,0 +1,5 @@
+package com.minefen.contract;
+
+public interface ReportListener {
+    void onReportClickListener(int selectedReport, String description, boolean isChecked);
+}

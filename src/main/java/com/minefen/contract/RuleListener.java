@@ -1,0 +1,5 @@
+package com.minefen.contract;
+
+public interface RuleListener {
+    void onAcceptClickListener();
+}

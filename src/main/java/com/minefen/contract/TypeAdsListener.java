@@ -1,0 +1,5 @@
+package com.minefen.contract;
+
+public interface TypeAdsListener {
+    void onTypeClickListener(String whichType, int position);
+}

@@ -1,0 +1,5 @@
+package com.minefen.contract;
+
+public interface TypeListener {
+    void onTypeClickListener(String whichType);
+}

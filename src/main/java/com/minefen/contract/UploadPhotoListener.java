@@ -1,0 +1,12 @@
+package com.minefen.contract;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import java.io.File;
+
+public interface UploadPhotoListener {
+    void onGalleryUpload(Bitmap bitmap, File inputDirectory, Uri uri);
+    void onCameraUpload(Bitmap bitmap, File inputDirectory, Uri uri);
+    void onDeletePhoto();
+}
