@@ -176,7 +176,7 @@ public class FilterDialogFragment extends BaseFragmentDialog {
                         sort = "price_asc";
                         break;
                     case "صعودی تاریخ":
-                        sort = "create_at_ace";
+                        sort = "created_at_asc";
                         break;
                     case "نزولی تاریخ":
                         sort = "created_at_desc";

@@ -224,7 +224,7 @@ public class DetailAdsFragment extends BaseFragment implements ResponseContract<
        if (isUserLogin()){
            isFavorite = true;
            if (detailAds.isFavorite()){
-               adsPresenter.deleteAdsById(detailAds.get_id());
+               adsPresenter.deleteFavorite(detailAds.get_id());
            }else {
                adsPresenter.postAddToFavorite(detailAds.get_id());
            }
@@ -240,6 +240,7 @@ public class DetailAdsFragment extends BaseFragment implements ResponseContract<
             ((BaseActivity)requireActivity()).createToast("لطفا مبلغ مورد نظر خود را وارد کنید",requireContext());
         }else {
             showDialog("در حال ارسال اطلاعات ... ",requireContext());
+            isSuggestionPrice = true;
             adsPresenter.postSuggestionPrice(id,Integer.parseInt(etPriceSuggestion.getText().toString()));
         }
     }

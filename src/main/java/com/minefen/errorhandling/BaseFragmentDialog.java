@@ -1,0 +1,6 @@
+package com.minefen.errorhandling;
+
+import androidx.fragment.app.DialogFragment;
+
+public class BaseFragmentDialog extends DialogFragment {
+}

@@ -1,0 +1,4 @@
+package com.minefen.model;
+
+public class UpdateChatRequestModel {
+}
