@@ -111,6 +111,7 @@ public class NewAdsFragmentPageTwo extends BaseFragment
 
             @Override
             public void onPhotoDeleteClick(int position) {
+                images.remove(photos.get(position).getFile());
                 adsPhotoAdapter.deletePhoto(position);
                 for (int i = 0; i < images.size(); i++) {
                     if (position == i)
