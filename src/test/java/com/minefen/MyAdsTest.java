@@ -282,6 +282,7 @@ public class MyAdsTest extends AppTestBase {
         View services = row(screen("category_dialog_fragment"), R.id.category_recycler, 3);
         assertEquals("خدمات", text(services, R.id.tv_category_title));
         click(services, R.id.tv_category_title);
+        click(row(edit, R.id.ads_photo_recycler, 0), R.id.img_delete_ads_photo);
 
         click(edit, R.id.btn_edit_ads);
         awaitToast("آگهی با موفقیت ویرایش شد");
@@ -289,7 +290,7 @@ public class MyAdsTest extends AppTestBase {
         assertEquals("گوشی سالم", ad.get("title").getAsString());
         assertEquals(1800000, ad.get("price").getAsLong());
         assertEquals("[\"c4\"]", ids(ad.getAsJsonArray("categories")));
-        assertEquals("[\"ad-a1-1.png\"]", ad.getAsJsonArray("images").toString());
+        assertEquals("[]", ad.getAsJsonArray("images").toString());
         assertEquals("city1", ad.getAsJsonObject("city").get("_id").getAsString());
         assertEquals("sale", ad.get("ad_type").getAsString());
         // back on the ad's detail, which shows the change

@@ -37,6 +37,7 @@ import com.minefen.presenter.AdsPresenter;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.parceler.Parcels;
@@ -155,6 +156,7 @@ public class EditAdsFragment extends BaseFragment implements ResponseContract<Vo
             @Override
             public void onPhotoDeleteClick(int position) {
                 adsPhotoAdapter.deletePhoto(position);
+                images.set(position, null);
             }
         });
         setupPhotoRecycler(adsPhotoAdapter);
@@ -195,7 +197,9 @@ public class EditAdsFragment extends BaseFragment implements ResponseContract<Vo
             }
             adsRequestModel.setCityId(null);
             if (images != null) {
-                adsRequestModel.setImages(images);
+                List<String> kept = new ArrayList<>(images);
+                kept.removeAll(Collections.singleton(null));
+                adsRequestModel.setImages(kept);
             } else {
                 adsRequestModel.setImages(null);
             }
