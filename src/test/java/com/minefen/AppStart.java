@@ -15,6 +15,7 @@ import com.minefen.activity.SplashActivity;
 import com.minefen.backend.BackendServer;
 
 import java.io.FileOutputStream;
+import java.net.URI;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,14 +24,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Starts the app as its host would: SplashActivity, then the activity it opens; writes target/home.png. */
+/** Starts the app as its host would: the backend stand-in where base_url points, SplashActivity, then the activity it opens; writes target/home.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = BackendServer.start(8086);
+        BackendServer server = BackendServer.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
         try {
             Robolectric.buildActivity(SplashActivity.class).setup();
             Intent next = null;
