@@ -357,12 +357,6 @@ public class AccountTest extends AppTestBase {
         idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Clicks as a user would: ButterKnife then takes no other click until the main looper has run. */
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -373,9 +367,5 @@ public class AccountTest extends AppTestBase {
 
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -30,7 +30,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8-13: an ad's detail, its gallery, favourite, price suggestion, report and seller contact. */
@@ -55,16 +54,7 @@ public class DetailAdsTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void click(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void assertAskedToLogin() {
+    private static void assertAskedToLogin() throws InterruptedException {
         assertEquals(LOGIN_FIRST, ShadowToast.getTextOfLatestToast());
         assertEquals(RegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

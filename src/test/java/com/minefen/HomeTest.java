@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -297,12 +296,6 @@ public class HomeTest extends AppTestBase {
         return title;
     }
 
-    private static Intent nextStarted() throws InterruptedException {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf((Application) context()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static int count(RecyclerView r) {
         return r.getAdapter() == null ? 0 : r.getAdapter().getItemCount();
     }
@@ -322,10 +315,6 @@ public class HomeTest extends AppTestBase {
         return out;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Clicks the row showing exactly this text, at the view that listens for it. */
     private static void tap(RecyclerView r, String text) {
         ArrayList<View> found = new ArrayList<>();
@@ -334,11 +323,6 @@ public class HomeTest extends AppTestBase {
         View v = found.get(0);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         click(v);
-    }
-
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view of the dialog fragment with this tag, once it is shown. */

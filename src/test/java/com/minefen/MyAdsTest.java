@@ -46,18 +46,8 @@ public class MyAdsTest extends AppTestBase {
         activity = Robolectric.buildActivity(AdsActivity.class, intent).setup().get();
     }
 
-    /** A tap; ButterKnife takes the next one only after the main looper has run. */
-    private static void click(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void click(View parent, int id) {
         click(parent.findViewById(id));
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     private static void type(View parent, int id, String text) {

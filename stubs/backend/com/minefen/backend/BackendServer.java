@@ -519,14 +519,14 @@ public class BackendServer {
     }
 
     private void suggest(JsonObject b, String user) {
-        Ad a = ad(str(b, "ad_id") == null ? "" : str(b, "ad_id"));
+        Ad a = ad(str(b, "ad_id"));
         Long price = number(b, "price");
         if (price == null || price <= 0) throw new Fail(400, "مبلغ پیشنهادی نامعتبر است");
         suggestions.add(map("ad_id", a.id, "user_id", user, "price", price));
     }
 
     private void report(JsonObject b, String user) {
-        Ad a = ad(str(b, "ad_id") == null ? "" : str(b, "ad_id"));
+        Ad a = ad(str(b, "ad_id"));
         Long key = number(b, "key");
         if (key == null || !reportKeys.containsKey(key.intValue())) throw new Fail(400, "نوع گزارش را انتخاب کنید");
         reports.add(map("ad_id", a.id, "user_id", user, "key", key.intValue(), "description", str(b, "description")));
@@ -535,7 +535,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- users
 
     private Map<String, Object> register(String mobile) {
-        if (blank(mobile) || !mobile.matches("\\d{11}")) throw new Fail(400, "شماره موبایل وارد شده نامعتبر است");
+        if (mobile == null || !mobile.matches("\\d{11}")) throw new Fail(400, "شماره موبایل وارد شده نامعتبر است");
         String id = "r" + (++seq), code = String.valueOf(10000 + random.nextInt(90000));
         registrations.put(id, new String[]{mobile, code});
         smsCodes.put(mobile, code);
@@ -611,7 +611,7 @@ public class BackendServer {
         if (!blank(chatId)) {
             c = chat(chatId, user);
         } else {
-            Ad a = ad(blank(str(b, "ad_id")) ? "" : str(b, "ad_id"));
+            Ad a = ad(str(b, "ad_id"));
             if (a.ownerId.equals(user)) throw new Fail(400, "امکان ارسال پیام به آگهی خودتان نیست");
             c = chats.values().stream().filter(x -> x.adId.equals(a.id) && x.buyerId.equals(user)).findFirst().orElse(null);
             if (c == null) {
