@@ -111,7 +111,7 @@ public class AccountTest extends AppTestBase {
         MyFabricaActivity a = openAccount("مریم کاظمی");
         assertEquals(View.VISIBLE, a.findViewById(R.id.linear_my_fabrica_management).getVisibility());
         ImageView avatar = a.findViewById(R.id.img_profile);
-        idleUntil(() -> avatar.getDrawable() != null);
+        idleUntil(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.ic_profile);
     }
 
     @Test
@@ -128,6 +128,8 @@ public class AccountTest extends AppTestBase {
         click(edit.findViewById(R.id.tv_city));
         pick(a, 1);
         assertEquals("شهریار", ((TextView) edit.findViewById(R.id.tv_city)).getText().toString());
+        // no avatar yet: the placeholder shows, and tapping it opens the photo sheet
+        assertEquals(R.drawable.ic_profile, shadowOf(((ImageView) edit.findViewById(R.id.img_profile)).getDrawable()).getCreatedFromResId());
         Intent request = pickPhoto(a, edit, R.id.img_camera);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.getAction());
         shadowOf(a).receiveResult(request, Activity.RESULT_OK,
@@ -140,7 +142,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("city2", me.get("city_id").getAsString());
         assertTrue(me.get("avatar_url").getAsString().contains("/files/upload-"));
         ImageView avatar = a.findViewById(R.id.img_profile);
-        idleUntil(() -> avatar.getDrawable() != null);
+        idleUntil(() -> avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.drawable.ic_profile);
     }
 
     @Test

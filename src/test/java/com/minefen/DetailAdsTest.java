@@ -81,8 +81,12 @@ public class DetailAdsTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
 
         RecyclerView related = a.findViewById(R.id.ads_recycler);
-        assertEquals(call("GET", "ads/a4", null, null).getAsJsonObject("data").getAsJsonArray("related_ads").size(),
-                related.getAdapter().getItemCount());
+        JsonArray relatedAds = call("GET", "ads/a4", null, null).getAsJsonObject("data").getAsJsonArray("related_ads");
+        assertEquals(relatedAds.size(), related.getAdapter().getItemCount());
+        click(related.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linear_item_ads));
+        Intent relatedDetail = nextStarted();
+        assertEquals(DetailAdsActivity.class.getName(), relatedDetail.getComponent().getClassName());
+        assertEquals(relatedAds.get(0).getAsJsonObject().get("_id").getAsString(), relatedDetail.getStringExtra("key_ads_id"));
 
         click(a.findViewById(R.id.img_share));
         Intent share = nextStarted();
@@ -159,8 +163,8 @@ public class DetailAdsTest extends AppTestBase {
         idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("dialog_fragment_error_unknown") != null);
         Fragment error = a.getSupportFragmentManager().findFragmentByTag("dialog_fragment_error_unknown");
 
-        // retry sends the amount again as it now reads, and the sent suggestion is confirmed
-        amount.setText("5000");
+        // retry sends the amount again as it now reads, past int's range, and the sent suggestion is confirmed
+        amount.setText("3000000000");
         click(error.requireView().findViewById(R.id.btn_retry));
         idleUntil(() -> "قیمت پیشنهادی شما با موفقیت ثبت شد ".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(a.getSupportFragmentManager().findFragmentByTag("dialog_fragment_error_unknown"));

@@ -88,7 +88,8 @@ public class HomeTest extends AppTestBase {
         assertEquals(all, texts(ads, R.id.tv_title));
         assertFalse(main.isSearch());
 
-        search.setText("سامسونگ");
+        search.setText("سامسون"); // typed letter by letter: one search for the whole text
+        search.append("گ");
         assertTrue(main.isSearch());
         assertEquals(all, texts(ads, R.id.tv_title)); // nothing before the one second delay
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
@@ -99,6 +100,9 @@ public class HomeTest extends AppTestBase {
         search.setText("");
         assertEquals(all, texts(ads, R.id.tv_title));
         assertFalse(main.isSearch());
+        Thread.sleep(300); // no later search answer replaces the list
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(all, texts(ads, R.id.tv_title));
     }
 
     @Test

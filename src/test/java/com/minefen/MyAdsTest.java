@@ -250,6 +250,7 @@ public class MyAdsTest extends AppTestBase {
     public void editAdChecksItsFieldsAndPutsTheChanges() throws Exception {
         String token = login();
         String id = newAd(token, "گوشی قدیمی", 2000000);
+        call("PUT", "ads/" + id, "{\"images\":[]}", token);
         start(false);
         click(openOwnAd(0, id), R.id.btn_edit);
         View edit = screen("edit_ads_fragment");
@@ -264,7 +265,7 @@ public class MyAdsTest extends AppTestBase {
         type(edit, R.id.et_ads_price, "");
         click(edit, R.id.btn_edit_ads);
         assertEquals("قیمت آگهی را وارد کنید ", ShadowToast.getTextOfLatestToast());
-        type(edit, R.id.et_ads_price, "1800000");
+        edit.findViewById(R.id.switch_price_suggestion).performClick(); // price suggestion on: no price is needed
         click(edit, R.id.img_delete_category);
         click(edit, R.id.btn_edit_ads);
         assertEquals("دسته بندی آگهی را انتخاب کنید", ShadowToast.getTextOfLatestToast());
@@ -272,13 +273,22 @@ public class MyAdsTest extends AppTestBase {
         View services = row(screen("category_dialog_fragment"), R.id.category_recycler, 3);
         assertEquals("خدمات", text(services, R.id.tv_category_title));
         click(services, R.id.tv_category_title);
+        // the ad has no photos: the one added can be tapped, and deleting it leaves the ad
+        click(edit, R.id.tv_new_photo);
+        click(screen("upload_photo_bottom_sheet_dialog_fragment"), R.id.img_camera);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        awaitToast("عکس آپلود شد");
+        click(row(edit, R.id.ads_photo_recycler, 0), R.id.img_ads_photo);
+        assertNull(screen("upload_photo_bottom_sheet_dialog_fragment"));
         click(row(edit, R.id.ads_photo_recycler, 0), R.id.img_delete_ads_photo);
 
         click(edit, R.id.btn_edit_ads);
         awaitToast("آگهی با موفقیت ویرایش شد");
         JsonObject ad = adAtBackend(id, token).getAsJsonObject("data");
         assertEquals("گوشی سالم", ad.get("title").getAsString());
-        assertEquals(1800000, ad.get("price").getAsLong());
+        assertEquals(0, ad.get("price").getAsLong());
+        assertTrue(ad.get("price_suggestion").getAsBoolean());
         assertEquals("[\"c4\"]", ids(ad.getAsJsonArray("categories")));
         assertEquals("[]", ad.getAsJsonArray("images").toString());
         assertEquals("city1", ad.getAsJsonObject("city").get("_id").getAsString());

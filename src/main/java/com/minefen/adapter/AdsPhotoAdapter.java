@@ -90,7 +90,7 @@ public class AdsPhotoAdapter extends RecyclerView.Adapter<AdsPhotoAdapter.ItemAd
                     break;
                 }
         } else {
-            if (photos != null && photos.size() != 0)
+            if (photos != null)
                 photos.add(photo);
             else {
                 photos = new ArrayList<>();

@@ -147,7 +147,8 @@ public class DetailAdsFragment extends BaseFragment implements ResponseContract<
 
     private void setupAdsAdapter(List<Ads> ads) {
 
-        AdsAdapter adapter = new AdsAdapter(ads, false, ads1 -> {
+        AdsAdapter adapter = new AdsAdapter(ads, false, position -> {
+            startActivity(new Intent(requireContext(), DetailAdsActivity.class).putExtra("key_ads_id", ads.get(position).get_id()));
         });
         setupAdsRecycler(adapter);
     }
@@ -241,7 +242,7 @@ public class DetailAdsFragment extends BaseFragment implements ResponseContract<
         }else {
             showDialog("در حال ارسال اطلاعات ... ",requireContext());
             isSuggestionPrice = true;
-            adsPresenter.postSuggestionPrice(id,Integer.parseInt(etPriceSuggestion.getText().toString()));
+            adsPresenter.postSuggestionPrice(id,Long.parseLong(etPriceSuggestion.getText().toString()));
         }
     }
 
@@ -347,7 +348,7 @@ public class DetailAdsFragment extends BaseFragment implements ResponseContract<
             if (errorType == 1){
                 showOfflineDialog(() -> {
                     if (isSuggestionPrice)
-                        adsPresenter.postSuggestionPrice(id,Integer.parseInt(etPriceSuggestion.getText().toString()));
+                        adsPresenter.postSuggestionPrice(id,Long.parseLong(etPriceSuggestion.getText().toString()));
                     else if (isDelete)
                         adsPresenter.deleteAdsById(id);
                     else
@@ -356,7 +357,7 @@ public class DetailAdsFragment extends BaseFragment implements ResponseContract<
             }else {
                 showFragmentDialogErrorUnknown(errorType, error, () -> {
                     if (isSuggestionPrice)
-                        adsPresenter.postSuggestionPrice(id,Integer.parseInt(etPriceSuggestion.getText().toString()));
+                        adsPresenter.postSuggestionPrice(id,Long.parseLong(etPriceSuggestion.getText().toString()));
                     else if (isDelete)
                         adsPresenter.deleteAdsById(id);
                     else

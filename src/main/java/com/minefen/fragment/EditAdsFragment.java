@@ -182,7 +182,7 @@ public class EditAdsFragment extends BaseFragment implements ResponseContract<Vo
     void onEditClickListener() {
         if (etTitle.getText().toString().equals("")) {
             createToast("عنوان آگهی را وارد کنید", requireContext());
-        } else if (!ads.isPriceSuggestion() && etPrice.getText().toString().equals("")) {
+        } else if (!switchPriceSuggestion.isChecked() && etPrice.getText().toString().equals("")) {
             createToast("قیمت آگهی را وارد کنید ", requireContext());
         } else if (categoryIds == null || categoryIds.isEmpty()) {
             createToast("دسته بندی آگهی را انتخاب کنید", requireContext());

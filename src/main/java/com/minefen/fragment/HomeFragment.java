@@ -89,6 +89,7 @@ public class HomeFragment extends BaseFragment implements ResponseContract<List<
      */
     private boolean isTextSearch;
     private boolean isCategorySearch;
+    private final Handler searchHandler = new Handler();
 
 
     @Override
@@ -178,13 +179,14 @@ public class HomeFragment extends BaseFragment implements ResponseContract<List<
             public void afterTextChanged(Editable s) {
                 // Only text longer than 4 characters starts a search: "chair" (5) does, "cha" (3)
                 // does nothing. Lengths 1 to 4 leave the current list untouched, and each
-                // qualifying edit posts its own delayed search.
+                // qualifying edit drops the search still pending, so one typed text gives one search.
                 if (etSearch.getText().toString().length() > 4) {
                     ((MainActivity) requireActivity()).setSearch(true);
                     searchProgressBar.setVisibility(View.VISIBLE);
                     isTextSearch = true;
                     // search by the typed text after a one second delay
-                    new Handler().postDelayed(() -> {
+                    searchHandler.removeCallbacksAndMessages(null);
+                    searchHandler.postDelayed(() -> {
                         adsPresenter.searchByText(etSearch.getText().toString());
                         // Empties the list while the text results are pending.
                         setupAdsAdapter(null);

@@ -122,7 +122,7 @@ public class AdsPresenter {
         });
     }
 
-    public void postSuggestionPrice(String id, int price){
+    public void postSuggestionPrice(String id, long price){
         SuggestionPriceRequestModel data = new SuggestionPriceRequestModel(id,price);
         ApiService.getInstance(context).postSuggestionPrice(data, new ApiService.Listener<RequestModel<Void>>() {
             @Override
