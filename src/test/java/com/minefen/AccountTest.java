@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,11 @@ public class AccountTest extends AppTestBase {
         View sms = smsStep(a, mobile);
         click(sms.findViewById(R.id.tv_receive_again_sms_code));
         waitToast("کد تایید مجددا به شماره شما ارسال شد");
+        // a resend that fails offline, its dialog closed: the code typed next is still submitted as a code
+        Runnable online = offline();
+        click(sms.findViewById(R.id.tv_receive_again_sms_code));
+        ((DialogFragment) fragment(a, "dialog_fragment_error_connectivity")).requireDialog().onBackPressed();
+        online.run();
         setText(sms, R.id.et_sms_code, server.smsCode(mobile));
         click(sms.findViewById(R.id.btn_submit));
         idleUntil(a::isFinishing);
@@ -146,6 +152,31 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
+    public void editProfileWithASavedCityChangesItsCityAndState() throws Exception {
+        String token = login();
+        call("PUT", "users", "{\"first_name\":\"هادی\",\"last_name\":\"مرادی\",\"city_id\":\"city1\"}", token);
+        MyFabricaActivity a = openAccount("هادی مرادی");
+        View edit = openEditProfile(a);
+        // a sheet closed before its list arrives is left alone by the late answer
+        closeBeforeAnswer(a, edit.findViewById(R.id.tv_state), TAG_CITY);
+        assertEquals("تهران", ((TextView) edit.findViewById(R.id.tv_state)).getText().toString());
+        click(edit.findViewById(R.id.tv_city)); // the saved state's cities
+        pick(a, 1);
+        assertEquals("شهریار", ((TextView) edit.findViewById(R.id.tv_city)).getText().toString());
+        // another state by its icon: the city is chosen anew
+        click(edit.findViewById(R.id.img_delete_state));
+        pick(a, 2);
+        assertEquals("فارس", ((TextView) edit.findViewById(R.id.tv_state)).getText().toString());
+        click(edit.findViewById(R.id.btn_edit_profile));
+        assertEquals("لطفا شهر و استان خود را انتخاب کنید", ShadowToast.getTextOfLatestToast());
+        click(edit.findViewById(R.id.tv_city));
+        pick(a, 0);
+        click(edit.findViewById(R.id.btn_edit_profile));
+        waitToast("ویرایش مشخصات با موفقیت ویرایش شد");
+        assertEquals("city6", call("GET", "users/me", null, token).getAsJsonObject("data").get("city_id").getAsString());
+    }
+
+    @Test
     public void editProfileValidationToasts() throws Exception {
         call("PUT", "users", "{\"first_name\":\"نرگس\"}", login());
         View edit = openEditProfile(openAccount("نرگس"));
@@ -233,6 +264,14 @@ public class AccountTest extends AppTestBase {
         assertEquals("هنوز موجود است؟", text(row(messages, 0), R.id.tv_message_owner));
         click(chat.findViewById(R.id.btn_send_chat));
         assertEquals("متن پیام را وارد کنید", ShadowToast.getTextOfLatestToast());
+        // offline the message is not sent: the screen says so and can send again
+        Runnable online = offline();
+        setText(chat, R.id.et_chat, "بله موجود است");
+        click(chat.findViewById(R.id.btn_send_chat));
+        waitToast("عدم اتصال به اینترنت");
+        assertEquals(View.GONE, chat.findViewById(R.id.chat_progress_bar).getVisibility());
+        assertEquals("ارسال", text(chat, R.id.btn_send_chat));
+        online.run();
         send(chat, "بله موجود است", 3);
         assertEquals(View.GONE, row(messages, 0).findViewById(R.id.tv_message_owner).getVisibility());
         JsonObject forBuyer = call("GET", "chats", null, buyer).getAsJsonArray("data").get(0).getAsJsonObject();

@@ -5,9 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -25,6 +31,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -75,6 +83,26 @@ public abstract class AppTestBase {
     /** A tap as a user makes it; ButterKnife takes the next one only after the main looper has run. */
     static void click(View v) {
         assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Takes the network away; returns what gives it back. */
+    static Runnable offline() {
+        ConnectivityManager cm = context().getSystemService(ConnectivityManager.class);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        return () -> shadowOf(cm).setActiveNetworkInfo(online);
+    }
+
+    /** Taps what opens the dialog with this tag, closes the dialog before its request is answered, then lets the answer arrive. */
+    static void closeBeforeAnswer(FragmentActivity a, View opener, String tag) throws InterruptedException {
+        assertTrue(opener.performClick());
+        FragmentManager fm = a.getSupportFragmentManager();
+        fm.executePendingTransactions(); // the dialog starts its request; the main looper, where the answer lands, waits
+        ((DialogFragment) fm.findFragmentByTag(tag)).dismiss();
+        fm.executePendingTransactions();
+        OkHttpClient http = (OkHttpClient) ApiService.getInstance(a).getApiClient().getClient().callFactory();
+        idleUntil(() -> http.dispatcher().runningCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

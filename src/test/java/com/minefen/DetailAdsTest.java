@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -168,11 +169,24 @@ public class DetailAdsTest extends AppTestBase {
         click(error.requireView().findViewById(R.id.btn_retry));
         idleUntil(() -> "قیمت پیشنهادی شما با موفقیت ثبت شد ".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(a.getSupportFragmentManager().findFragmentByTag("dialog_fragment_error_unknown"));
+
+        // a favourite that failed offline, its dialog closed, leaves the next suggestion its own answer
+        Runnable online = offline();
+        click(a.findViewById(R.id.tv_favorite_ads));
+        idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("dialog_fragment_error_connectivity") != null);
+        ((DialogFragment) a.getSupportFragmentManager().findFragmentByTag("dialog_fragment_error_connectivity")).requireDialog().onBackPressed();
+        online.run();
+        int toasts = ShadowToast.shownToastCount();
+        click(a.findViewById(R.id.btn_price_Suggestion));
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("قیمت پیشنهادی شما با موفقیت ثبت شد ", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void reportLoadsTypesNeedsAChoiceAndSends() throws Exception {
         DetailAdsActivity a = open("a1");
+        // closed while its types load: their late answer finds no dialog
+        closeBeforeAnswer(a, a.findViewById(R.id.btn_report), "report_dialog_fragment");
         click(a.findViewById(R.id.btn_report));
         Fragment report = a.getSupportFragmentManager().findFragmentByTag("report_dialog_fragment");
         assertNotNull(report);
@@ -189,6 +203,23 @@ public class DetailAdsTest extends AppTestBase {
         // the backend takes only a known report type for an existing ad; success confirms and closes
         idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("report_dialog_fragment") == null);
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void detailOfflineOffersRetryAndChatWaitsForTheAd() throws Exception {
+        login();
+        Runnable online = offline();
+        DetailAdsActivity a = Robolectric.buildActivity(DetailAdsActivity.class,
+                new Intent(context(), DetailAdsActivity.class).putExtra("key_ads_id", "a4")).setup().get();
+        idleUntil(() -> a.getSupportFragmentManager().findFragmentByTag("dialog_fragment_error_connectivity") != null);
+        // no ad yet: neither chat button opens a chat
+        click(detail(a).requireView().findViewById(R.id.btn_chat));
+        click(((View) a.findViewById(R.id.btn_info).getParent()).findViewById(R.id.btn_chat));
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        online.run();
+        click(a.getSupportFragmentManager().findFragmentByTag("dialog_fragment_error_connectivity").requireView().findViewById(R.id.btn_retry));
+        idleUntil(() -> "گوشی سامسونگ A52".equals(text(a, R.id.tv_title)));
     }
 
     @Test

@@ -41,6 +41,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Start, home list, searches, filter, advanced search, back, error dialogs and the push id (jobs 1-7, 24, 25). */
@@ -169,7 +170,9 @@ public class HomeTest extends AppTestBase {
     public void advancedSearchByTextCategoryStateAndCityReachesHome() throws Exception {
         String token = login();
         String elsewhere = newAd(token, "نقاشی دیوار " + newMobile(), "c4", 2000000L, "city2");
-        MainActivity main = startMain();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        loaded(home.get());
+        MainActivity main = loaded(home.recreate().get()); // as on rotation: the search must reach the new home alone
         RecyclerView ads = main.findViewById(R.id.ads_recycler);
         click(main.findViewById(R.id.linear_advance_search));
         Intent intent = nextStarted();
@@ -183,8 +186,14 @@ public class HomeTest extends AppTestBase {
         assertFalse(search.isFinishing());
 
         click(search.findViewById(R.id.tv_state));
+        tap(list(search, "city_bottom_sheet_fragment", R.id.city_recycler), "فارس");
+        click(search.findViewById(R.id.tv_city));
+        tap(list(search, "city_bottom_sheet_fragment", R.id.city_recycler), "شیراز");
+        // the state changed by its icon takes its city with it
+        click(search.findViewById(R.id.img_delete_state));
         tap(list(search, "city_bottom_sheet_fragment", R.id.city_recycler), "تهران");
         assertEquals("تهران", text(search.getWindow().getDecorView(), R.id.tv_state));
+        assertEquals("شهر مورد نظر خود را انتخاب کنید", text(search.getWindow().getDecorView(), R.id.tv_city));
         click(search.findViewById(R.id.tv_city));
         RecyclerView cities = list(search, "city_bottom_sheet_fragment", R.id.city_recycler);
         assertEquals(Arrays.asList("تهران", "شهریار", "ری"), texts(cities, R.id.tv_name));
@@ -279,7 +288,11 @@ public class HomeTest extends AppTestBase {
     // ---------------------------------------------------------------- helpers
 
     private static MainActivity startMain() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return loaded(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** The home once it lists all ads and the categories. */
+    private static MainActivity loaded(MainActivity main) throws Exception {
         List<String> all = expected("");
         idleUntil(() -> texts(main.findViewById(R.id.ads_recycler), R.id.tv_title).equals(all)
                 && count(main.findViewById(R.id.recycler_category_search)) > 0);

@@ -12,7 +12,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -27,9 +31,14 @@ import com.minefen.fragment.DetailAdsFragment;
 import com.minefen.fragment.TypeAdsBottomSheetDialogFragment;
 import com.minefen.model.UpdateChatRequestModel;
 import com.minefen.presenter.ChatPresenter;
+import com.minefen.utils.Tools;
+
+import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
@@ -102,7 +111,8 @@ public class MyAdsTest extends AppTestBase {
         awaitToast("لیست آگهی های شما خالی می باشد");
 
         String bike = newAd(token, "دوچرخه کوهستان", 1500000);
-        newAd(token, "میز تحریر", 0);
+        String desk = newAd(token, "میز تحریر", 0);
+        call("PUT", "ads/" + desk, "{\"images\":[]}", token);
         start(false);
         View content = activity.findViewById(android.R.id.content);
         View newest = row(content, R.id.ads_recycler, 0);
@@ -114,9 +124,18 @@ public class MyAdsTest extends AppTestBase {
         assertEquals("در انتظار تایید", text(older, R.id.tv_status));
         assertEquals(View.VISIBLE, older.findViewById(R.id.linear_status).getVisibility());
 
+        RecyclerView list = content.findViewById(R.id.ads_recycler);
+        RecyclerView.Adapter rows = list.getAdapter();
+        RecyclerView.ViewHolder bikeRow = list.getChildViewHolder(older);
         View detail = openOwnAd(1, bike);
         assertEquals("دوچرخه کوهستان", text(detail, R.id.tv_title));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.linear_edit).getVisibility());
+
+        // the bike's row, bound again to the desk that has no photo, shows no photo
+        ImageView photo = older.findViewById(R.id.img_ads_photo);
+        idleUntil(() -> photo.getDrawable() != null);
+        rows.bindViewHolder(bikeRow, 0);
+        assertNull(photo.getDrawable());
     }
 
     @Test
@@ -276,8 +295,12 @@ public class MyAdsTest extends AppTestBase {
         // the ad has no photos: the one added can be tapped, and deleting it leaves the ad
         click(edit, R.id.tv_new_photo);
         click(screen("upload_photo_bottom_sheet_dialog_fragment"), R.id.img_camera);
+        Runnable online = offline(); // the upload fails, and its retry uploads the photo again
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+        idleUntil(() -> screen("dialog_fragment_error_connectivity") != null);
+        online.run();
+        click(screen("dialog_fragment_error_connectivity"), R.id.btn_retry);
         awaitToast("عکس آپلود شد");
         click(row(edit, R.id.ads_photo_recycler, 0), R.id.img_ads_photo);
         assertNull(screen("upload_photo_bottom_sheet_dialog_fragment"));
@@ -349,5 +372,41 @@ public class MyAdsTest extends AppTestBase {
         click(choices, R.id.tv_rent);
         click(choices, R.id.tv_sell);
         assertEquals("[buy1, rent2, sell3]", picked.toString());
+
+        // shown with no listener set, as when it is re-created, a tap does nothing
+        TypeAdsBottomSheetDialogFragment.newInstance().show(activity.getSupportFragmentManager(), "bare");
+        click(screen("bare"), R.id.tv_buy);
+        assertEquals(3, picked.size());
+    }
+
+    @Test
+    public void toolsCompressToTheSizeAskedAndScrollToTheBottomThenCallBack() throws Exception {
+        // a photo already under the size asked, in kilobytes, keeps full quality
+        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        Random noise = new Random(1);
+        for (int x = 0; x < 200; x++)
+            for (int y = 0; y < 200; y++) photo.setPixel(x, y, noise.nextInt() | 0xff000000);
+        ByteArrayOutputStream best = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 100, best);
+        String sent = Tools.compressBitmapToBase64(photo, best.size() / 1024 + 1);
+        assertEquals(best.size(), Base64.decode(sent, Base64.DEFAULT).length);
+
+        // from part way down, to the very bottom, and then the caller hears of it
+        start(false);
+        ScrollView scroll = new ScrollView(activity);
+        View tall = new View(activity);
+        tall.setMinimumHeight(3000);
+        scroll.addView(tall);
+        activity.setContentView(scroll, new ViewGroup.LayoutParams(100, 1000));
+        shadowOf(Looper.getMainLooper()).idle();
+        scroll.scrollTo(0, 500);
+        AtomicBoolean told = new AtomicBoolean();
+        Tools.scrollToBottom(scroll, () -> told.set(true));
+        for (int frame = 0; frame < 100; frame++) { // the frames a drawn window would run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            scroll.computeScroll();
+        }
+        assertEquals(3000 - scroll.getHeight(), scroll.getScrollY());
+        assertTrue(told.get());
     }
 }

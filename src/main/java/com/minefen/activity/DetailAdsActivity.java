@@ -74,7 +74,7 @@ public class DetailAdsActivity extends BaseActivity {
     void onChatClickListener() {
         if (isUserLogin()) {
             DetailAdsFragment detailAdsFragment = (DetailAdsFragment) getSupportFragmentManager().findFragmentByTag("detail_ads_fragment");
-            if (detailAdsFragment != null) {
+            if (detailAdsFragment != null && detailAdsFragment.getAccount() != null) {
                 DetailAds detailAds = detailAdsFragment.getDetailAds();
                 // Opens MyFabricaActivity with the poster's full name, the redirect flag and the
                 // ad id taken from the fragment's loaded ad.

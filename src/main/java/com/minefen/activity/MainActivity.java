@@ -61,7 +61,9 @@ public class MainActivity extends BaseActivity {
         putAccountNotification();
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        goToHomeFragment();
+        // on re-creation, as on rotation, the fragment manager brings back the home fragment itself
+        if (savedInstanceState == null)
+            goToHomeFragment();
     }
 
     private void goToHomeFragment() {

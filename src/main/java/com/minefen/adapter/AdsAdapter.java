@@ -53,16 +53,23 @@ public class AdsAdapter extends RecyclerView.Adapter<AdsAdapter.ItemAdsViewHolde
                     ads.get(position).getFeaturedImage(),
                     holder.imgAdsPhoto
             );
+        } else {
+            ((BaseActivity) holder.itemView.getContext()).imageLoader.cancelDisplayTask(holder.imgAdsPhoto);
+            holder.imgAdsPhoto.setImageDrawable(null);
         }
 
         if (ads.get(position).getTitle() != null &&
                 !ads.get(position).getTitle().equals("")) {
             holder.tvTitle.setText(ads.get(position).getTitle());
+        } else {
+            holder.tvTitle.setText("");
         }
 
         if (ads.get(position).getJalaliDate() != null &&
                 !ads.get(position).getJalaliDate().equals("")) {
             holder.tvDate.setText(ads.get(position).getJalaliDate());
+        } else {
+            holder.tvDate.setText("");
         }
 
         if (ads.get(position).getPrice() != 0L) {

@@ -40,6 +40,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ItemCa
     public void onBindViewHolder(final CategoryAdapter.ItemCategoryViewHolder holder, final int position) {
         if (categories.get(position).getTitle() != null)
             holder.tvCategoryTitle.setText(categories.get(position).getTitle());
+        else
+            holder.tvCategoryTitle.setText("");
 
         if (categories.get(position).isLeaf())
             holder.tvCategoryTitle.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);

@@ -64,6 +64,9 @@ public class CategorySearchAdapter extends RecyclerView.Adapter<CategorySearchAd
         holder.tvTitle.setText(categories.get(position).getTitle());
         if (categories.get(position).getIconImageUrl() != null) {
             ((BaseActivity) holder.itemView.getContext()).imageLoader.displayImage(categories.get(position).getIconImageUrl(), holder.imgItemSearch);
+        } else {
+            ((BaseActivity) holder.itemView.getContext()).imageLoader.cancelDisplayTask(holder.imgItemSearch);
+            holder.imgItemSearch.setImageDrawable(null);
         }
     }
 
@@ -90,6 +93,8 @@ public class CategorySearchAdapter extends RecyclerView.Adapter<CategorySearchAd
 
         @OnClick(R.id.linear_category)
         void onCategoryClickListener() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             // Select Category
             if (categories.get(getAdapterPosition()).isSelect()) {
                 Category category = categories.get(getAdapterPosition());

@@ -79,7 +79,8 @@ public class ChatFragment extends BaseFragment implements ResponseContract<List<
 
             @Override
             public void onFailure(int error, String message) {
-
+                btnSendChat.setText("ارسال");
+                ChatFragment.this.onFailure(error, message);
             }
 
             @Override

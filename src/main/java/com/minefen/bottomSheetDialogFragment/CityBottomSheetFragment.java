@@ -120,6 +120,9 @@ public class CityBottomSheetFragment extends BaseBottomSheetFragment implements 
 
     @Override
     public void onReceive(List<City> cities) {
+        // The sheet may have been closed while the list was loading.
+        if (!isAdded())
+            return;
         cityProgressBar.setVisibility(View.GONE);
         setupCityAdapter(cities);
     }

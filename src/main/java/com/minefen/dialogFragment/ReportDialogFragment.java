@@ -133,6 +133,9 @@ public class ReportDialogFragment extends BaseFragmentDialog implements Response
 
     @Override
     public void onReceive(List<Report> reports) {
+        // The dialog may have been closed while the types were loading.
+        if (!isAdded())
+            return;
         // The loading bar covers only the first fetch of report types.
         reportProgressBar.setVisibility(View.GONE);
         setupReportAdapter(reports);
@@ -158,7 +161,8 @@ public class ReportDialogFragment extends BaseFragmentDialog implements Response
         // The bar is hidden for failures of either request; the error text from the presenter is
         // shown as a long toast.
         reportProgressBar.setVisibility(View.GONE);
-        Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_LONG).show();
+        if (isAdded())
+            Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_LONG).show();
     }
 
     @Override

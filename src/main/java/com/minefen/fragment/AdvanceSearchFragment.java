@@ -89,6 +89,7 @@ public class AdvanceSearchFragment extends BaseFragment {
             public void onSelect(List<String> categoryIds, String categoryName) {
                 tvCategory.setText(categoryName);
                 AdvanceSearchFragment.this.categoryIds = categoryIds;
+                AdvanceSearchFragment.this.categoryName = categoryName;
             }
 
             @Override
@@ -172,6 +173,9 @@ public class AdvanceSearchFragment extends BaseFragment {
 
             @Override
             public void onSelected(String id, String name) {
+                cityId = "";
+                imgDeleteCity.setVisibility(View.GONE);
+                tvCity.setText("شهر مورد نظر خود را انتخاب کنید");
                 tvState.setText(name);
                 state = name;
                 imgDeleteState.setVisibility(View.VISIBLE);

@@ -191,7 +191,7 @@ public class DetailAdsFragment extends BaseFragment implements ResponseContract<
         if (detailAds.getAccount() != null) {
             Account account = detailAds.getAccount();
 
-            if (account.getFullName() != null && !account.getFullName().equals("")) {
+            if (account.getFirstName() != null && !account.getFirstName().equals("")) {
                 tvUserName.setText(account.getFirstName());
             }
         }
@@ -280,6 +280,8 @@ public class DetailAdsFragment extends BaseFragment implements ResponseContract<
     @OnClick(R.id.btn_chat)
     void onChatClickListener(){
         if (isUserLogin()){
+            if (detailAds.getAccount() == null)
+                return; // the ad's details have not arrived
             startActivity(new Intent(requireContext(), MyFabricaActivity.class)
                     .putExtra("key_user_name", detailAds.getAccount().getFullName())
                     .putExtra("key_is_redirect" ,true)
@@ -343,27 +345,27 @@ public class DetailAdsFragment extends BaseFragment implements ResponseContract<
     @Override
     public void onFailure(int errorType, String error) {
         dismissDialog();
-        if (isSuggestionPrice){
-            // error type 1: no internet connection
-            if (errorType == 1){
-                showOfflineDialog(() -> {
-                    if (isSuggestionPrice)
-                        adsPresenter.postSuggestionPrice(id,Long.parseLong(etPriceSuggestion.getText().toString()));
-                    else if (isDelete)
-                        adsPresenter.deleteAdsById(id);
-                    else
-                    adsPresenter.getDetailAds(id);
-                });
-            }else {
-                showFragmentDialogErrorUnknown(errorType, error, () -> {
-                    if (isSuggestionPrice)
-                        adsPresenter.postSuggestionPrice(id,Long.parseLong(etPriceSuggestion.getText().toString()));
-                    else if (isDelete)
-                        adsPresenter.deleteAdsById(id);
-                    else
-                    adsPresenter.getDetailAds(id);
-                });
-            }
+        // a failed favourite leaves no answer for onReceive(Void) to take as one
+        isFavorite = false;
+        // error type 1: no internet connection
+        if (errorType == 1){
+            showOfflineDialog(() -> {
+                if (isSuggestionPrice)
+                    adsPresenter.postSuggestionPrice(id,Long.parseLong(etPriceSuggestion.getText().toString()));
+                else if (isDelete)
+                    adsPresenter.deleteAdsById(id);
+                else
+                adsPresenter.getDetailAds(id);
+            });
+        }else {
+            showFragmentDialogErrorUnknown(errorType, error, () -> {
+                if (isSuggestionPrice)
+                    adsPresenter.postSuggestionPrice(id,Long.parseLong(etPriceSuggestion.getText().toString()));
+                else if (isDelete)
+                    adsPresenter.deleteAdsById(id);
+                else
+                adsPresenter.getDetailAds(id);
+            });
         }
     }
 

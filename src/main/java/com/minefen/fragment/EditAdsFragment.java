@@ -246,6 +246,7 @@ public class EditAdsFragment extends BaseFragment implements ResponseContract<Vo
 
     @OnClick(R.id.tv_new_photo)
     void onNewPhotoClickListener() {
+        isUploadImage = true;
         uploadPhoto();
     }
 

@@ -122,6 +122,8 @@ public class EditProfileFragment extends BaseFragment implements UploadPhotoList
                 tvCity.setText(account.getCity().getTitle());
             }
             if (account.getCity().getState() != null){
+                isSelectState = true;
+                state = account.getCity().getState();
                 imgDeleteState.setVisibility(View.VISIBLE);
                 tvState.setText(account.getCity().getState());
             }
@@ -142,6 +144,7 @@ public class EditProfileFragment extends BaseFragment implements UploadPhotoList
             showDialog("درحال ارسال اطلاعات ..." , requireContext());
             accountRequestModel = new AccountRequestModel(etFirstName.getText().toString() , etLastName.getText().toString() , cityId  , "" ,
                     avatar);
+            isUploadPhoto = false;
             accountPresenter.putAccount(accountRequestModel);
 
         }
@@ -231,6 +234,10 @@ public class EditProfileFragment extends BaseFragment implements UploadPhotoList
 
             @Override
             public void onSelected(String id, String title) {
+                isSelectState = true;
+                cityId = "";
+                imgDeleteCity.setVisibility(View.GONE);
+                tvCity.setText("شهر مورد نظر خود را انتخاب کنید");
                 tvState.setText(title);
                 state = title;
                 imgDeleteState.setVisibility(View.VISIBLE);

@@ -126,6 +126,13 @@ public class HomeFragment extends BaseFragment implements ResponseContract<List<
     }
 
     @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(search);
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(filter);
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // init touches the bound views, so it runs here, after onCreateView has bound them.
         init();
@@ -187,6 +194,8 @@ public class HomeFragment extends BaseFragment implements ResponseContract<List<
                     // search by the typed text after a one second delay
                     searchHandler.removeCallbacksAndMessages(null);
                     searchHandler.postDelayed(() -> {
+                        // set again as it is sent: the answer of an earlier search may have cleared it
+                        isTextSearch = true;
                         adsPresenter.searchByText(etSearch.getText().toString());
                         // Empties the list while the text results are pending.
                         setupAdsAdapter(null);
@@ -398,9 +407,12 @@ public class HomeFragment extends BaseFragment implements ResponseContract<List<
 
     @Override
     public void onFailure(int code, String msg) {
-        // Whichever request failed, both retry actions call adsPresenter.getAllAds directly.
-        // Unlike getAllAds(), this shows no progress dialog and keeps the search text.
+        // Whichever request failed, both retry actions call adsPresenter.getAllAds directly, so its
+        // answer takes the all-ads path. Unlike getAllAds(), this shows no progress dialog and keeps
+        // the search text.
         dismissDialog();
+        isTextSearch = false;
+        isCategorySearch = false;
         // code 1: no internet connection
         if (code == 1) {
             showOfflineDialog(() -> {

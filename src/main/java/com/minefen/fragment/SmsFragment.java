@@ -109,6 +109,8 @@ public class SmsFragment extends BaseFragment implements ResponseContract<Regist
     @Override
     public void onFailure(int id, String message) {
         dismissDialog();
+        // a failed resend leaves the retry and the next submit to send the code
+        isAgain = false;
         if(id == 1){
             showOfflineDialog(() -> registerPresenter.postRegister(userId , etSmsCode.getText().toString()));
         }else{

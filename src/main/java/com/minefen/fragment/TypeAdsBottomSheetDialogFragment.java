@@ -58,17 +58,20 @@ public class TypeAdsBottomSheetDialogFragment extends BottomSheetDialogFragment 
 
     @OnClick(R.id.tv_buy)
     void onBuyClickListener() {
-        typeAdsListener.onTypeClickListener("buy",1);
+        if (typeAdsListener != null)
+            typeAdsListener.onTypeClickListener("buy",1);
     }
 
     @OnClick(R.id.tv_rent)
     void onRentClickListener() {
-        typeAdsListener.onTypeClickListener("rent" , 2);
+        if (typeAdsListener != null)
+            typeAdsListener.onTypeClickListener("rent" , 2);
     }
 
     @OnClick(R.id.tv_sell)
     void onSellClickListener() {
-        typeAdsListener.onTypeClickListener("sell" ,3);
+        if (typeAdsListener != null)
+            typeAdsListener.onTypeClickListener("sell" ,3);
     }
 
     public void setTypeAdsListener(TypeAdsListener typeAdsListener) {

@@ -47,7 +47,7 @@ public class Tools {
             }
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality -= 5, stream);
             compressedData = stream.toByteArray();
-            size = compressedData.length;
+            size = compressedData.length / 1024;
         }
 
         return Base64.encodeToString(compressedData, Base64.DEFAULT);
@@ -164,7 +164,8 @@ public class Tools {
         view.postDelayed(new Runnable() {
             public void run() {
                 view.setSmoothScrollingEnabled(true);
-                view.smoothScrollTo(0, scrollBy);
+                view.smoothScrollBy(0, scrollBy);
+                onSmoothScrollListener.onRun();
             }
         }, 100);
     }
@@ -176,7 +177,7 @@ public class Tools {
         view.postDelayed(new Runnable() {
             public void run() {
                 view.setSmoothScrollingEnabled(true);
-                view.smoothScrollTo(0, scrollBy);
+                view.smoothScrollBy(0, scrollBy);
             }
         }, 100);
     }
