@@ -22,9 +22,9 @@ import com.minefen.R;
 public class DetailAdsActivity_ViewBinding implements Unbinder {
   private DetailAdsActivity target;
 
-  private View view7f080058;
+  private View btnChatView;
 
-  private View view7f08005f;
+  private View btnInfoView;
 
   @UiThread
   public DetailAdsActivity_ViewBinding(DetailAdsActivity target) {
@@ -40,7 +40,7 @@ public class DetailAdsActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_chat, "field 'btnChat' and method 'onChatClickListener'");
     target.btnChat = Utils.castView(view, R.id.btn_chat, "field 'btnChat'", Button.class);
-    view7f080058 = view;
+    btnChatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class DetailAdsActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_info, "field 'btnInfo' and method 'onInfoClickListener'");
     target.btnInfo = Utils.castView(view, R.id.btn_info, "field 'btnInfo'", Button.class);
-    view7f08005f = view;
+    btnInfoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class DetailAdsActivity_ViewBinding implements Unbinder {
     target.btnChat = null;
     target.btnInfo = null;
 
-    view7f080058.setOnClickListener(null);
-    view7f080058 = null;
-    view7f08005f.setOnClickListener(null);
-    view7f08005f = null;
+    btnChatView.setOnClickListener(null);
+    btnChatView = null;
+    btnInfoView.setOnClickListener(null);
+    btnInfoView = null;
   }
 }

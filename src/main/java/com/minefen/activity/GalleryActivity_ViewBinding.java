@@ -23,7 +23,7 @@ import com.minefen.R;
 public class GalleryActivity_ViewBinding implements Unbinder {
   private GalleryActivity target;
 
-  private View view7f0800d6;
+  private View imgCloseView;
 
   @UiThread
   public GalleryActivity_ViewBinding(GalleryActivity target) {
@@ -42,7 +42,7 @@ public class GalleryActivity_ViewBinding implements Unbinder {
     target.tvPhotoCount = Utils.findRequiredViewAsType(source, R.id.tv_photo_count, "field 'tvPhotoCount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onImageCloseClickListener'");
     target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
-    view7f0800d6 = view;
+    imgCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class GalleryActivity_ViewBinding implements Unbinder {
     target.tvPhotoCount = null;
     target.imgClose = null;
 
-    view7f0800d6.setOnClickListener(null);
-    view7f0800d6 = null;
+    imgCloseView.setOnClickListener(null);
+    imgCloseView = null;
   }
 }

@@ -21,11 +21,11 @@ import com.minefen.R;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View view7f080101;
+  private View linearMyFabricaView;
 
-  private View view7f080103;
+  private View linearNewAdsView;
 
-  private View view7f0800f9;
+  private View linearAdvanceSearchView;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -42,7 +42,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     // The description string is only used in the error raised when the required view is missing.
     view = Utils.findRequiredView(source, R.id.linear_my_fabrica, "field 'linearMyFabrica' and method 'onMyFabricaClickListener'");
     target.linearMyFabrica = Utils.castView(view, R.id.linear_my_fabrica, "field 'linearMyFabrica'", LinearLayout.class);
-    view7f080101 = view;
+    linearMyFabricaView = view;
     // A debounced listener keeps a quick double tap from running the handler, and starting the
     // activity, twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_new_ads, "field 'linearNewAds' and method 'onNewAdsClickListener'");
     target.linearNewAds = Utils.castView(view, R.id.linear_new_ads, "field 'linearNewAds'", LinearLayout.class);
-    view7f080103 = view;
+    linearNewAdsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_advance_search, "field 'linearAdvanceSearch' and method 'onAdvanceSearchClickListener'");
     target.linearAdvanceSearch = Utils.castView(view, R.id.linear_advance_search, "field 'linearAdvanceSearch'", LinearLayout.class);
-    view7f0800f9 = view;
+    linearAdvanceSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,11 +86,11 @@ public class MainActivity_ViewBinding implements Unbinder {
 
     // The listeners are removed through this class's own fields, because the activity's fields
     // were cleared just above.
-    view7f080101.setOnClickListener(null);
-    view7f080101 = null;
-    view7f080103.setOnClickListener(null);
-    view7f080103 = null;
-    view7f0800f9.setOnClickListener(null);
-    view7f0800f9 = null;
+    linearMyFabricaView.setOnClickListener(null);
+    linearMyFabricaView = null;
+    linearNewAdsView.setOnClickListener(null);
+    linearNewAdsView = null;
+    linearAdvanceSearchView.setOnClickListener(null);
+    linearAdvanceSearchView = null;
   }
 }

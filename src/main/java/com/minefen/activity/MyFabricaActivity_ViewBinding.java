@@ -21,11 +21,11 @@ import com.minefen.R;
 public class MyFabricaActivity_ViewBinding implements Unbinder {
   private MyFabricaActivity target;
 
-  private View view7f0800fa;
+  private View linearBackView;
 
-  private View view7f0800fe;
+  private View linearHomeView;
 
-  private View view7f080103;
+  private View linearNewAdsView;
 
   @UiThread
   public MyFabricaActivity_ViewBinding(MyFabricaActivity target) {
@@ -40,7 +40,7 @@ public class MyFabricaActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.linear_back, "field 'linearBack' and method 'onLinearBackClickListener'");
     target.linearBack = Utils.castView(view, R.id.linear_back, "field 'linearBack'", LinearLayout.class);
-    view7f0800fa = view;
+    linearBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class MyFabricaActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_home, "field 'linearHome' and method 'onLinarHomeClickListener'");
     target.linearHome = Utils.castView(view, R.id.linear_home, "field 'linearHome'", LinearLayout.class);
-    view7f0800fe = view;
+    linearHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class MyFabricaActivity_ViewBinding implements Unbinder {
     target.linearMyFabricaManagement = Utils.findRequiredViewAsType(source, R.id.linear_my_fabrica_management, "field 'linearMyFabricaManagement'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.linear_new_ads, "field 'linearNewAds' and method 'onLinearNewAdsClickListener'");
     target.linearNewAds = Utils.castView(view, R.id.linear_new_ads, "field 'linearNewAds'", LinearLayout.class);
-    view7f080103 = view;
+    linearNewAdsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,11 +84,11 @@ public class MyFabricaActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed through these fields, because the activity's view fields are already
     // null at this point.
-    view7f0800fa.setOnClickListener(null);
-    view7f0800fa = null;
-    view7f0800fe.setOnClickListener(null);
-    view7f0800fe = null;
-    view7f080103.setOnClickListener(null);
-    view7f080103 = null;
+    linearBackView.setOnClickListener(null);
+    linearBackView = null;
+    linearHomeView.setOnClickListener(null);
+    linearHomeView = null;
+    linearNewAdsView.setOnClickListener(null);
+    linearNewAdsView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.minefen.R;
 public class ReportAdapter$ItemReportViewHolder_ViewBinding implements Unbinder {
   private ReportAdapter.ItemReportViewHolder target;
 
-  private View view2131230843;
+  private View checkBoxReportView;
 
   public ReportAdapter$ItemReportViewHolder_ViewBinding(
       final ReportAdapter.ItemReportViewHolder target, View source) {
@@ -23,7 +23,7 @@ public class ReportAdapter$ItemReportViewHolder_ViewBinding implements Unbinder 
     target.tvTitleReport = Utils.findRequiredViewAsType(source, R.id.tv_title_report, "field 'tvTitleReport'", TextView.class);
     view = Utils.findRequiredView(source, R.id.checkbox_report, "field 'checkBoxReport' and method 'onReportClickListener'");
     target.checkBoxReport = Utils.castView(view, R.id.checkbox_report, "field 'checkBoxReport'", RadioButton.class);
-    view2131230843 = view;
+    checkBoxReportView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class ReportAdapter$ItemReportViewHolder_ViewBinding implements Unbinder 
     target.tvTitleReport = null;
     target.checkBoxReport = null;
 
-    view2131230843.setOnClickListener(null);
-    view2131230843 = null;
+    checkBoxReportView.setOnClickListener(null);
+    checkBoxReportView = null;
   }
 }

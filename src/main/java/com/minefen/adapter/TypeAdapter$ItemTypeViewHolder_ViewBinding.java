@@ -12,7 +12,7 @@ import com.minefen.R;
 public class TypeAdapter$ItemTypeViewHolder_ViewBinding implements Unbinder {
   private TypeAdapter.ItemTypeViewHolder target;
 
-  private View view2131231191;
+  private View tvTypeView;
 
   public TypeAdapter$ItemTypeViewHolder_ViewBinding(final TypeAdapter.ItemTypeViewHolder target,
       View source) {
@@ -21,7 +21,7 @@ public class TypeAdapter$ItemTypeViewHolder_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_type, "field 'tvType' and method 'onTypeClickListener'");
     target.tvType = Utils.castView(view, R.id.tv_type, "field 'tvType'", TextView.class);
-    view2131231191 = view;
+    tvTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class TypeAdapter$ItemTypeViewHolder_ViewBinding implements Unbinder {
 
     target.tvType = null;
 
-    view2131231191.setOnClickListener(null);
-    view2131231191 = null;
+    tvTypeView.setOnClickListener(null);
+    tvTypeView = null;
   }
 }

@@ -13,7 +13,7 @@ import com.minefen.R;
 public class UserChatAdapter$ItemUserMessageViewHolder_ViewBinding implements Unbinder {
   private UserChatAdapter.ItemUserMessageViewHolder target;
 
-  private View view2131230980;
+  private View linearParentUserMessageView;
 
   public UserChatAdapter$ItemUserMessageViewHolder_ViewBinding(
       final UserChatAdapter.ItemUserMessageViewHolder target, View source) {
@@ -25,7 +25,7 @@ public class UserChatAdapter$ItemUserMessageViewHolder_ViewBinding implements Un
     target.tvUnreadCountMessage = Utils.findRequiredViewAsType(source, R.id.tv_unread_count_message, "field 'tvUnreadCountMessage'", TextView.class);
     view = Utils.findRequiredView(source, R.id.linear_parent_user_message, "field 'linearParentUserMessage' and method 'onLinearMessageClickListener'");
     target.linearParentUserMessage = Utils.castView(view, R.id.linear_parent_user_message, "field 'linearParentUserMessage'", LinearLayout.class);
-    view2131230980 = view;
+    linearParentUserMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class UserChatAdapter$ItemUserMessageViewHolder_ViewBinding implements Un
     target.tvUnreadCountMessage = null;
     target.linearParentUserMessage = null;
 
-    view2131230980.setOnClickListener(null);
-    view2131230980 = null;
+    linearParentUserMessageView.setOnClickListener(null);
+    linearParentUserMessageView = null;
   }
 }

@@ -25,7 +25,7 @@ import com.minefen.R;
 public class CityBottomSheetFragment_ViewBinding implements Unbinder {
   private CityBottomSheetFragment target;
 
-  private View view7f0800d6;
+  private View imgCloseView;
 
   @UiThread
   public CityBottomSheetFragment_ViewBinding(final CityBottomSheetFragment target, View source) {
@@ -39,7 +39,7 @@ public class CityBottomSheetFragment_ViewBinding implements Unbinder {
     // clear message. The view is kept so unbind can later detach its listener.
     view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onCloseClickListener'");
     target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
-    view7f0800d6 = view;
+    imgCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class CityBottomSheetFragment_ViewBinding implements Unbinder {
     target.cityProgressBar = null;
     target.imgClose = null;
 
-    view7f0800d6.setOnClickListener(null);
-    view7f0800d6 = null;
+    imgCloseView.setOnClickListener(null);
+    imgCloseView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.minefen.R;
 public class InfoBottomSheetFragment_ViewBinding implements Unbinder {
   private InfoBottomSheetFragment target;
 
-  private View view7f0801c0;
+  private View tvMessageView;
 
-  private View view7f0801b1;
+  private View tvCallView;
 
   @UiThread
   public InfoBottomSheetFragment_ViewBinding(final InfoBottomSheetFragment target, View source) {
@@ -31,7 +31,7 @@ public class InfoBottomSheetFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_message, "field 'tvMessage' and method 'onMessageClickListener'");
     target.tvMessage = Utils.castView(view, R.id.tv_message, "field 'tvMessage'", TextView.class);
-    view7f0801c0 = view;
+    tvMessageView = view;
     // The debouncing listener drops rapid repeat taps, so one press starts one intent.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class InfoBottomSheetFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_call, "field 'tvCall' and method 'onCallClickListener'");
     target.tvCall = Utils.castView(view, R.id.tv_call, "field 'tvCall'", TextView.class);
-    view7f0801b1 = view;
+    tvCallView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -62,9 +62,9 @@ public class InfoBottomSheetFragment_ViewBinding implements Unbinder {
     target.tvCall = null;
 
     // Removing the listeners breaks the link from the views back to the fragment.
-    view7f0801c0.setOnClickListener(null);
-    view7f0801c0 = null;
-    view7f0801b1.setOnClickListener(null);
-    view7f0801b1 = null;
+    tvMessageView.setOnClickListener(null);
+    tvMessageView = null;
+    tvCallView.setOnClickListener(null);
+    tvCallView = null;
   }
 }

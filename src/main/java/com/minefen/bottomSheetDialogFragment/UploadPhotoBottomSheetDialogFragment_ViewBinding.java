@@ -23,11 +23,11 @@ import com.minefen.R;
 public class UploadPhotoBottomSheetDialogFragment_ViewBinding implements Unbinder {
   private UploadPhotoBottomSheetDialogFragment target;
 
-  private View view7f0800d5;
+  private View imgCameraView;
 
-  private View view7f0800c4;
+  private View imgGalleryView;
 
-  private View view7f0800d7;
+  private View imgDeleteView;
 
   @UiThread
   public UploadPhotoBottomSheetDialogFragment_ViewBinding(
@@ -37,7 +37,7 @@ public class UploadPhotoBottomSheetDialogFragment_ViewBinding implements Unbinde
     View view;
     view = Utils.findRequiredView(source, R.id.img_camera, "field 'imgCamera' and method 'onImageCameraClickListener'");
     target.imgCamera = Utils.castView(view, R.id.img_camera, "field 'imgCamera'", ImageView.class);
-    view7f0800d5 = view;
+    imgCameraView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -48,7 +48,7 @@ public class UploadPhotoBottomSheetDialogFragment_ViewBinding implements Unbinde
     // ImageView, or the cast throws at bind time.
     view = Utils.findRequiredView(source, R.id.gallery_pager, "field 'imgGallery' and method 'onImageGalleryClickListener'");
     target.imgGallery = Utils.castView(view, R.id.gallery_pager, "field 'imgGallery'", ImageView.class);
-    view7f0800c4 = view;
+    imgGalleryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -57,7 +57,7 @@ public class UploadPhotoBottomSheetDialogFragment_ViewBinding implements Unbinde
     });
     view = Utils.findRequiredView(source, R.id.img_delete, "field 'imgDelete' and method 'onImageDeleteClickListener'");
     target.imgDelete = Utils.castView(view, R.id.img_delete, "field 'imgDelete'", ImageView.class);
-    view7f0800d7 = view;
+    imgDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -84,11 +84,11 @@ public class UploadPhotoBottomSheetDialogFragment_ViewBinding implements Unbinde
 
     // Each stored view loses its listener before its reference is dropped, so nothing in the view
     // keeps the fragment reachable.
-    view7f0800d5.setOnClickListener(null);
-    view7f0800d5 = null;
-    view7f0800c4.setOnClickListener(null);
-    view7f0800c4 = null;
-    view7f0800d7.setOnClickListener(null);
-    view7f0800d7 = null;
+    imgCameraView.setOnClickListener(null);
+    imgCameraView = null;
+    imgGalleryView.setOnClickListener(null);
+    imgGalleryView = null;
+    imgDeleteView.setOnClickListener(null);
+    imgDeleteView = null;
   }
 }

@@ -18,7 +18,7 @@ import com.minefen.R;
 public class CategoryDialogFragment_ViewBinding implements Unbinder {
     private CategoryDialogFragment target;
 
-    private View view2131230934;
+    private View imgCloseView;
 
     @UiThread
     public CategoryDialogFragment_ViewBinding(final CategoryDialogFragment target, View source) {
@@ -28,7 +28,7 @@ public class CategoryDialogFragment_ViewBinding implements Unbinder {
         target.tvHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tv_header_category_title, "field 'tvHeaderTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.img_close, "field 'imgClose' and method 'onCloseClickListener'");
         target.imgClose = Utils.castView(view, R.id.img_close, "field 'imgClose'", ImageView.class);
-        view2131230934 = view;
+        imgCloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -51,7 +51,7 @@ public class CategoryDialogFragment_ViewBinding implements Unbinder {
         target.categoryRecycler = null;
         target.categoryProgress = null;
 
-        view2131230934.setOnClickListener(null);
-        view2131230934 = null;
+        imgCloseView.setOnClickListener(null);
+        imgCloseView = null;
     }
 }

@@ -21,23 +21,23 @@ import pl.pzienowicz.autoscrollviewpager.AutoScrollViewPager;
 public class DetailAdsFragment_ViewBinding implements Unbinder {
     private DetailAdsFragment target;
 
-    private View view7f080063;
+    private View btnPriceSuggestionView;
 
-    private View view7f0800e4;
+    private View imgShareView;
 
-    private View view7f0801bb;
+    private View tvFavoriteAdsView;
 
-    private View view7f0800d4;
+    private View imgBackView;
 
-    private View view7f080058;
+    private View btnChatView;
 
-    private View view7f080065;
+    private View btnReportView;
 
-    private View view7f08005a;
+    private View btnDeleteView;
 
-    private View view7f08005c;
+    private View btnEditView;
 
-    private View view7f0800c3;
+    private View frameGalleryView;
 
     public DetailAdsFragment_ViewBinding(final DetailAdsFragment target, View source) {
         this.target = target;
@@ -45,7 +45,7 @@ public class DetailAdsFragment_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.btn_price_Suggestion, "field 'btnPriceSuggestion' and method 'onSuggestionClickListener'");
         target.btnPriceSuggestion = Utils.castView(view, R.id.btn_price_Suggestion, "field 'btnPriceSuggestion'", Button.class);
-        view7f080063 = view;
+        btnPriceSuggestionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class DetailAdsFragment_ViewBinding implements Unbinder {
         target.etPriceSuggestion = Utils.findRequiredViewAsType(source, R.id.et_price_suggestion, "field 'etPriceSuggestion'", EditText.class);
         view = Utils.findRequiredView(source, R.id.img_share, "field 'imgShare' and method 'onShareClickListener'");
         target.imgShare = Utils.castView(view, R.id.img_share, "field 'imgShare'", ImageView.class);
-        view7f0800e4 = view;
+        imgShareView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class DetailAdsFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.tv_favorite_ads, "field 'tvFavoriteAds' and method 'onFavoriteClickListener'");
         target.tvFavoriteAds = Utils.castView(view, R.id.tv_favorite_ads, "field 'tvFavoriteAds'", TextView.class);
-        view7f0801bb = view;
+        tvFavoriteAdsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class DetailAdsFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onBackClickListener'");
         target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-        view7f0800d4 = view;
+        imgBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class DetailAdsFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_chat, "field 'btnChat' and method 'onChatClickListener'");
         target.btnChat = Utils.castView(view, R.id.btn_chat, "field 'btnChat'", Button.class);
-        view7f080058 = view;
+        btnChatView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class DetailAdsFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_report, "field 'btnReport' and method 'onReportClickListener'");
         target.btnReport = Utils.castView(view, R.id.btn_report, "field 'btnReport'", Button.class);
-        view7f080065 = view;
+        btnReportView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class DetailAdsFragment_ViewBinding implements Unbinder {
         target.linearEdit = Utils.findRequiredViewAsType(source, R.id.linear_edit, "field 'linearEdit'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.btn_delete, "field 'btnDelete' and method 'onDeleteAdsClickListener'");
         target.btnDelete = Utils.castView(view, R.id.btn_delete, "field 'btnDelete'", Button.class);
-        view7f08005a = view;
+        btnDeleteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -120,7 +120,7 @@ public class DetailAdsFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_edit, "field 'btnEdit' and method 'onEditAdsClickListener'");
         target.btnEdit = Utils.castView(view, R.id.btn_edit, "field 'btnEdit'", Button.class);
-        view7f08005c = view;
+        btnEditView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -129,7 +129,7 @@ public class DetailAdsFragment_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.frame_gallery, "field 'frameGallery' and method 'onFrameGalleryClickListener'");
         target.frameGallery = Utils.castView(view, R.id.frame_gallery, "field 'frameGallery'", FrameLayout.class);
-        view7f0800c3 = view;
+        frameGalleryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -168,23 +168,23 @@ public class DetailAdsFragment_ViewBinding implements Unbinder {
         target.frameGallery = null;
         target.tvCategory = null;
 
-        view7f080063.setOnClickListener(null);
-        view7f080063 = null;
-        view7f0800e4.setOnClickListener(null);
-        view7f0800e4 = null;
-        view7f0801bb.setOnClickListener(null);
-        view7f0801bb = null;
-        view7f0800d4.setOnClickListener(null);
-        view7f0800d4 = null;
-        view7f080058.setOnClickListener(null);
-        view7f080058 = null;
-        view7f080065.setOnClickListener(null);
-        view7f080065 = null;
-        view7f08005a.setOnClickListener(null);
-        view7f08005a = null;
-        view7f08005c.setOnClickListener(null);
-        view7f08005c = null;
-        view7f0800c3.setOnClickListener(null);
-        view7f0800c3 = null;
+        btnPriceSuggestionView.setOnClickListener(null);
+        btnPriceSuggestionView = null;
+        imgShareView.setOnClickListener(null);
+        imgShareView = null;
+        tvFavoriteAdsView.setOnClickListener(null);
+        tvFavoriteAdsView = null;
+        imgBackView.setOnClickListener(null);
+        imgBackView = null;
+        btnChatView.setOnClickListener(null);
+        btnChatView = null;
+        btnReportView.setOnClickListener(null);
+        btnReportView = null;
+        btnDeleteView.setOnClickListener(null);
+        btnDeleteView = null;
+        btnEditView.setOnClickListener(null);
+        btnEditView = null;
+        frameGalleryView.setOnClickListener(null);
+        frameGalleryView = null;
     }
 }

@@ -25,7 +25,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
    * Keeps the filter view so unbind can remove its click listener after the target's fields are
    * cleared.
    */
-  private View viewd7e;
+  private View tvFilterView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -39,7 +39,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // The same view found here feeds both the tvFilter field and the click listener.
     view = Utils.findRequiredView(source, R.id.tv_filter, "field 'tvFilter' and method 'onFilterClickListener'");
     target.tvFilter = Utils.castView(view, R.id.tv_filter, "field 'tvFilter'", TextView.class);
-    viewd7e = view;
+    tvFilterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.etSearch = null;
     target.searchProgressBar = null;
 
-    viewd7e.setOnClickListener(null);
-    viewd7e = null;
+    tvFilterView.setOnClickListener(null);
+    tvFilterView = null;
   }
 }

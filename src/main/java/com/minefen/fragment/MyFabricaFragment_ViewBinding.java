@@ -23,16 +23,17 @@ public class MyFabricaFragment_ViewBinding implements Unbinder {
   private MyFabricaFragment target;
 
   /**
-   * viewd84, viewd80, viewd79 and viewd88 hold the tv_message, tv_favorite_ads, tv_edit_profile
-   * and tv_my_ads views, in that order. unbind needs them to detach the listeners.
+   * tvMessageView, tvFavoriteAdsView, tvEditProfileView and tvMyAdsView hold the tv_message,
+   * tv_favorite_ads, tv_edit_profile and tv_my_ads views, in that order. unbind needs them to
+   * detach the listeners.
    */
-  private View viewd84;
+  private View tvMessageView;
 
-  private View viewd80;
+  private View tvFavoriteAdsView;
 
-  private View viewd79;
+  private View tvEditProfileView;
 
-  private View viewd88;
+  private View tvMyAdsView;
 
   @UiThread
   public MyFabricaFragment_ViewBinding(final MyFabricaFragment target, View source) {
@@ -43,7 +44,7 @@ public class MyFabricaFragment_ViewBinding implements Unbinder {
     // to the same view.
     view = Utils.findRequiredView(source, R.id.tv_message, "field 'tvMessage' and method 'onMessageClickListener'");
     target.tvMessage = Utils.castView(view, R.id.tv_message, "field 'tvMessage'", TextView.class);
-    viewd84 = view;
+    tvMessageView = view;
     // ButterKnife's DebouncingOnClickListener filters out rapid repeat clicks before doClick calls
     // the fragment.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +55,7 @@ public class MyFabricaFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_favorite_ads, "field 'tvFavoriteAds' and method 'onFavoriteAdsClickListener'");
     target.tvFavoriteAds = Utils.castView(view, R.id.tv_favorite_ads, "field 'tvFavoriteAds'", TextView.class);
-    viewd80 = view;
+    tvFavoriteAdsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +64,7 @@ public class MyFabricaFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_edit_profile, "field 'tvEditProfile' and method 'onEditProfileClickListener'");
     target.tvEditProfile = Utils.castView(view, R.id.tv_edit_profile, "field 'tvEditProfile'", TextView.class);
-    viewd79 = view;
+    tvEditProfileView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +76,7 @@ public class MyFabricaFragment_ViewBinding implements Unbinder {
     target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_my_ads, "field 'tvMyAds' and method 'onMyAdsClickListener'");
     target.tvMyAds = Utils.castView(view, R.id.tv_my_ads, "field 'tvMyAds'", TextView.class);
-    viewd88 = view;
+    tvMyAdsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,13 +101,13 @@ public class MyFabricaFragment_ViewBinding implements Unbinder {
 
     // Removing each listener stops a click on a detached view from calling the fragment after its
     // fields have been cleared.
-    viewd84.setOnClickListener(null);
-    viewd84 = null;
-    viewd80.setOnClickListener(null);
-    viewd80 = null;
-    viewd79.setOnClickListener(null);
-    viewd79 = null;
-    viewd88.setOnClickListener(null);
-    viewd88 = null;
+    tvMessageView.setOnClickListener(null);
+    tvMessageView = null;
+    tvFavoriteAdsView.setOnClickListener(null);
+    tvFavoriteAdsView = null;
+    tvEditProfileView.setOnClickListener(null);
+    tvEditProfileView = null;
+    tvMyAdsView.setOnClickListener(null);
+    tvMyAdsView = null;
   }
 }

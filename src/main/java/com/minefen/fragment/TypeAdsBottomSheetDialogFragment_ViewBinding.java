@@ -15,11 +15,11 @@ import com.minefen.R;
 public class TypeAdsBottomSheetDialogFragment_ViewBinding implements Unbinder {
   private TypeAdsBottomSheetDialogFragment target;
 
-  private View view2131231181;
+  private View tvRentView;
 
-  private View view2131231152;
+  private View tvBuyView;
 
-  private View view2131231184;
+  private View tvSellView;
 
   @UiThread
   public TypeAdsBottomSheetDialogFragment_ViewBinding(final TypeAdsBottomSheetDialogFragment target,
@@ -29,7 +29,7 @@ public class TypeAdsBottomSheetDialogFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.tv_rent, "field 'tvRent' and method 'onRentClickListener'");
     target.tvRent = Utils.castView(view, R.id.tv_rent, "field 'tvRent'", TextView.class);
-    view2131231181 = view;
+    tvRentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -38,7 +38,7 @@ public class TypeAdsBottomSheetDialogFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_buy, "field 'tvBuy' and method 'onBuyClickListener'");
     target.tvBuy = Utils.castView(view, R.id.tv_buy, "field 'tvBuy'", TextView.class);
-    view2131231152 = view;
+    tvBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class TypeAdsBottomSheetDialogFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_sell, "field 'tvSell' and method 'onSellClickListener'");
     target.tvSell = Utils.castView(view, R.id.tv_sell, "field 'tvSell'", TextView.class);
-    view2131231184 = view;
+    tvSellView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,11 +67,11 @@ public class TypeAdsBottomSheetDialogFragment_ViewBinding implements Unbinder {
     target.tvBuy = null;
     target.tvSell = null;
 
-    view2131231181.setOnClickListener(null);
-    view2131231181 = null;
-    view2131231152.setOnClickListener(null);
-    view2131231152 = null;
-    view2131231184.setOnClickListener(null);
-    view2131231184 = null;
+    tvRentView.setOnClickListener(null);
+    tvRentView = null;
+    tvBuyView.setOnClickListener(null);
+    tvBuyView = null;
+    tvSellView.setOnClickListener(null);
+    tvSellView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.minefen.R;
 public class UserChatFragment_ViewBinding implements Unbinder {
   private UserChatFragment target;
 
-  private View view2131230932;
+  private View imgBackView;
 
   @UiThread
   public UserChatFragment_ViewBinding(final UserChatFragment target, View source) {
@@ -25,7 +25,7 @@ public class UserChatFragment_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onBackClickListener'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view2131230932 = view;
+    imgBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class UserChatFragment_ViewBinding implements Unbinder {
     target.imgBack = null;
     target.userMessageRecycler = null;
 
-    view2131230932.setOnClickListener(null);
-    view2131230932 = null;
+    imgBackView.setOnClickListener(null);
+    imgBackView = null;
   }
 }
