@@ -222,7 +222,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void offlineShowsConnectivityDialogAndRetryLoads() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) context().getSystemService(ConnectivityManager.class);
+        ConnectivityManager cm = context().getSystemService(ConnectivityManager.class);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -37,7 +37,6 @@ import com.minefen.fragment.EditAdsFragment;
 import com.minefen.fragment.NewAdsFragmentPageOne;
 import com.minefen.fragment.NewAdsFragmentPageTwo;
 import com.minefen.model.DetailAds;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class AdsActivity extends BaseActivity {
 
@@ -131,10 +130,9 @@ public class AdsActivity extends BaseActivity {
     }
 
     public void goToUploadPhotoBottomSheetFragment(UploadPhotoListener uploadPhotoListener) {
-        // The factory result is held as the base type, so it is cast back to the concrete class to
-        // attach the listener before the transaction is committed.
-        BottomSheetDialogFragment bottomSheetDialogFragment = UploadPhotoBottomSheetDialogFragment.newInstance();
-        ((UploadPhotoBottomSheetDialogFragment) bottomSheetDialogFragment).setUploadPhotoListener(uploadPhotoListener);
+        // The listener is attached before the transaction is committed.
+        UploadPhotoBottomSheetDialogFragment bottomSheetDialogFragment = UploadPhotoBottomSheetDialogFragment.newInstance();
+        bottomSheetDialogFragment.setUploadPhotoListener(uploadPhotoListener);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(bottomSheetDialogFragment, "upload_photo_bottom_sheet_dialog_fragment");
@@ -144,8 +142,8 @@ public class AdsActivity extends BaseActivity {
     public void goToCategoryDialogFragment(CategoryListener categoryListener) {
         // Uses the same fixed arguments as AdvanceSearchActivity; the listener is set on the
         // instance, not passed through its arguments.
-        DialogFragment dialogFragment = CategoryDialogFragment.newInstance(false, "");
-        ((CategoryDialogFragment) dialogFragment).setCategoryListener(categoryListener);
+        CategoryDialogFragment dialogFragment = CategoryDialogFragment.newInstance(false, "");
+        dialogFragment.setCategoryListener(categoryListener);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(dialogFragment, "category_dialog_fragment");
@@ -179,8 +177,8 @@ public class AdsActivity extends BaseActivity {
     }
 
     public void goToQuestionDialogFragment(String question, QuestionListener questionListener) {
-        DialogFragment dialogFragment = QuestionDialogFragment.newInstance(question);
-        ((QuestionDialogFragment) dialogFragment).setQuestionListener(questionListener);
+        QuestionDialogFragment dialogFragment = QuestionDialogFragment.newInstance(question);
+        dialogFragment.setQuestionListener(questionListener);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(dialogFragment, "question_dialog_fragment");

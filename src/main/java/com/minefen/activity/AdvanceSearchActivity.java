@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -26,7 +25,6 @@ import com.minefen.contract.CategoryListener;
 import com.minefen.contract.OnItemListener;
 import com.minefen.dialogFragment.CategoryDialogFragment;
 import com.minefen.fragment.AdvanceSearchFragment;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class AdvanceSearchActivity extends BaseActivity {
 
@@ -70,12 +68,11 @@ public class AdvanceSearchActivity extends BaseActivity {
     }
 
     /**
-     * Mirrors AdsActivity's version with the same fixed arguments; the returned dialog is cast
-     * back to set the listener.
+     * Mirrors AdsActivity's version with the same fixed arguments.
      */
     public void goToCategoryDialogFragment(CategoryListener categoryListener) {
-        DialogFragment dialogFragment = CategoryDialogFragment.newInstance(false, "");
-        ((CategoryDialogFragment) dialogFragment).setCategoryListener(categoryListener);
+        CategoryDialogFragment dialogFragment = CategoryDialogFragment.newInstance(false, "");
+        dialogFragment.setCategoryListener(categoryListener);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(dialogFragment, "category_dialog_fragment");
@@ -87,8 +84,8 @@ public class AdvanceSearchActivity extends BaseActivity {
      * only through onItemListener.
      */
     public void goToCityBottomSheetFragment(boolean isCityList, String provinceId, OnItemListener onItemListener) {
-        BottomSheetDialogFragment bottomSheetDialogFragment = CityBottomSheetFragment.newInstance(isCityList, provinceId);
-        ((CityBottomSheetFragment) bottomSheetDialogFragment).setOnItemListener(onItemListener);
+        CityBottomSheetFragment bottomSheetDialogFragment = CityBottomSheetFragment.newInstance(isCityList, provinceId);
+        bottomSheetDialogFragment.setOnItemListener(onItemListener);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.add(bottomSheetDialogFragment, "city_bottom_sheet_fragment");

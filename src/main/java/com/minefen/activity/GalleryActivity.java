@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -60,7 +61,8 @@ public class GalleryActivity extends BaseActivity {
     }
 
     public void setupGalleryPager() {
-        PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager(), images,0);
+        PhotoPagerAdapter photoPagerAdapter = new PhotoPagerAdapter(getSupportFragmentManager(), images,
+                FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         galleryPager.setAdapter(photoPagerAdapter);
         galleryPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.minefen.R;
 import com.minefen.activity.AdsActivity;
 import com.minefen.adapter.AdsAdapter;
-import com.minefen.contract.CategoryContract;
+import com.minefen.api.ApiService;
 import com.minefen.contract.ResponseContract;
 import com.minefen.model.Ads;
 import com.minefen.presenter.AdsPresenter;
@@ -39,7 +39,7 @@ public class AdsFragment extends BaseFragment implements ResponseContract<List<A
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adsPresenter = new AdsPresenter(requireContext(), this, (CategoryContract) null);
+        adsPresenter = new AdsPresenter(requireContext(), this, null);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class AdsFragment extends BaseFragment implements ResponseContract<List<A
     public void onFailure(int errorCode, String message) {
         dismissDialog();
         // error code 1 means no connection
-        if (errorCode == 1) {
+        if (errorCode == ApiService.ERR_TYP_OFFLINE) {
             showOfflineDialog(() -> adsPresenter.getAllUserAds());
         } else {
             showFragmentDialogErrorUnknown(errorCode, message, () -> adsPresenter.getAllUserAds());

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,6 +30,7 @@ import com.minefen.activity.MyFabricaActivity;
 import com.minefen.activity.RegisterActivity;
 import com.minefen.adapter.AdsAdapter;
 import com.minefen.adapter.PhotoPagerAdapter;
+import com.minefen.api.ApiService;
 import com.minefen.contract.ResponseContract;
 import com.minefen.contract.VoidContract;
 import com.minefen.model.Account;
@@ -139,7 +141,8 @@ public class DetailAdsFragment extends BaseFragment implements ResponseContract<
     }
 
     private void setupPhotoPagerAdapter(List<String> images) {
-        PhotoPagerAdapter adapter = new PhotoPagerAdapter(getChildFragmentManager(), images, 0);
+        PhotoPagerAdapter adapter = new PhotoPagerAdapter(getChildFragmentManager(), images,
+                FragmentStatePagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT);
         galleryPager.setAdapter(adapter);
         galleryPager.setInterval(4000);
         galleryPager.startAutoScroll();
@@ -348,7 +351,7 @@ public class DetailAdsFragment extends BaseFragment implements ResponseContract<
         // a failed favourite leaves no answer for onReceive(Void) to take as one
         isFavorite = false;
         // error type 1: no internet connection
-        if (errorType == 1){
+        if (errorType == ApiService.ERR_TYP_OFFLINE){
             showOfflineDialog(() -> {
                 if (isSuggestionPrice)
                     adsPresenter.postSuggestionPrice(id,Long.parseLong(etPriceSuggestion.getText().toString()));

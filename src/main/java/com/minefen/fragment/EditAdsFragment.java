@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import com.minefen.R;
 import com.minefen.activity.AdsActivity;
 import com.minefen.adapter.AdsPhotoAdapter;
+import com.minefen.api.ApiService;
 import com.minefen.contract.AdsPhotoListener;
 import com.minefen.contract.CategoryListener;
 import com.minefen.contract.PhotoUploadContract;
@@ -274,7 +275,7 @@ public class EditAdsFragment extends BaseFragment implements ResponseContract<Vo
     @Override
     public void onFailure(int code, String message) {
         // Both dialogs retry whichever request was last in progress
-        if (code == 1) {
+        if (code == ApiService.ERR_TYP_OFFLINE) {
             showOfflineDialog(() -> {
                 if (isUploadImage)
                     adsPresenter.uploadPhoto(photo);

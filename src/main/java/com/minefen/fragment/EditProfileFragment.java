@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.minefen.R;
 import com.minefen.activity.BaseActivity;
 import com.minefen.activity.MyFabricaActivity;
+import com.minefen.api.ApiService;
 import com.minefen.contract.OnItemListener;
 import com.minefen.contract.PhotoUploadContract;
 import com.minefen.contract.ResponseContract;
@@ -284,12 +285,12 @@ public class EditProfileFragment extends BaseFragment implements UploadPhotoList
     @Override
     public void onFailure(int errorCode, String message) {
         if (isUploadPhoto){
-            if (errorCode == 1)
+            if (errorCode == ApiService.ERR_TYP_OFFLINE)
                 showOfflineDialog(() -> accountPresenter.postUploadPhoto(image));
             else
                 showFragmentDialogErrorUnknown(errorCode, message, () -> accountPresenter.postUploadPhoto(image));
         }else {
-            if (errorCode == 1)
+            if (errorCode == ApiService.ERR_TYP_OFFLINE)
                 showOfflineDialog(() -> accountPresenter.putAccount(accountRequestModel));
             else
                 showFragmentDialogErrorUnknown(errorCode, message, () -> accountPresenter.putAccount(accountRequestModel));

@@ -21,7 +21,7 @@ import com.minefen.R;
 import com.minefen.activity.AdsActivity;
 import com.minefen.activity.DetailAdsActivity;
 import com.minefen.adapter.AdsAdapter;
-import com.minefen.contract.CategoryContract;
+import com.minefen.api.ApiService;
 import com.minefen.contract.ResponseContract;
 import com.minefen.model.Ads;
 import com.minefen.presenter.AdsPresenter;
@@ -63,7 +63,7 @@ public class FavoriteAdsFragment extends BaseFragment implements ResponseContrac
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adsPresenter = new AdsPresenter(requireContext(), (ResponseContract) this, (CategoryContract) null);
+        adsPresenter = new AdsPresenter(requireContext(), this, null);
     }
 
     private void init() {
@@ -111,7 +111,7 @@ public class FavoriteAdsFragment extends BaseFragment implements ResponseContrac
     @Override
     public void onFailure(int code, String message) {
         dismissDialog();
-        if (code == 1)
+        if (code == ApiService.ERR_TYP_OFFLINE)
             showOfflineDialog(() -> adsPresenter.getFavoriteAds());
         else
             showFragmentDialogErrorUnknown(code, message, () -> adsPresenter.getFavoriteAds());

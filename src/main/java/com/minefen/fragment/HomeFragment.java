@@ -41,6 +41,7 @@ import com.minefen.activity.DetailAdsActivity;
 import com.minefen.activity.MainActivity;
 import com.minefen.adapter.AdsAdapter;
 import com.minefen.adapter.CategorySearchAdapter;
+import com.minefen.api.ApiService;
 import com.minefen.contract.CategoryContract;
 import com.minefen.contract.CategoryListener;
 import com.minefen.contract.ResponseContract;
@@ -414,7 +415,7 @@ public class HomeFragment extends BaseFragment implements ResponseContract<List<
         isTextSearch = false;
         isCategorySearch = false;
         // code 1: no internet connection
-        if (code == 1) {
+        if (code == ApiService.ERR_TYP_OFFLINE) {
             showOfflineDialog(() -> {
                 adsPresenter.getAllAds();
             });

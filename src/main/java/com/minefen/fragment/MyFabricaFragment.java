@@ -25,6 +25,7 @@ import com.minefen.R;
 import com.minefen.activity.AdsActivity;
 import com.minefen.activity.BaseActivity;
 import com.minefen.activity.MyFabricaActivity;
+import com.minefen.api.ApiService;
 import com.minefen.contract.ResponseContract;
 import com.minefen.model.Account;
 import com.minefen.presenter.AccountPresenter;
@@ -136,7 +137,7 @@ public class MyFabricaFragment extends BaseFragment implements ResponseContract<
     public void onFailure(int code, String message) {
         dismissDialog();
         // code 1: no internet connection
-        if (code == 1) {
+        if (code == ApiService.ERR_TYP_OFFLINE) {
             showOfflineDialog(() -> {
                 getAccount();
             });

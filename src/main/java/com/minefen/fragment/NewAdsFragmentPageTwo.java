@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.minefen.R;
 import com.minefen.activity.AdsActivity;
 import com.minefen.adapter.AdsPhotoAdapter;
+import com.minefen.api.ApiService;
 import com.minefen.contract.AdsPhotoListener;
 import com.minefen.contract.CategoryListener;
 import com.minefen.contract.OnItemListener;
@@ -124,7 +125,7 @@ public class NewAdsFragmentPageTwo extends BaseFragment
 
     private void uploadPhoto() {
         ((AdsActivity) requireActivity())
-                .goToUploadPhotoBottomSheetFragment(NewAdsFragmentPageTwo.this);
+                .goToUploadPhotoBottomSheetFragment(this);
     }
 
 
@@ -319,12 +320,12 @@ public class NewAdsFragmentPageTwo extends BaseFragment
     @Override
     public void onFailure(int errorCode, String msg) {
         if (isUploadImage) {
-            if (errorCode == 1)
+            if (errorCode == ApiService.ERR_TYP_OFFLINE)
                 showOfflineDialog(() -> adsPresenter.uploadPhoto(file));
             else
                 showFragmentDialogErrorUnknown(errorCode, msg, () -> adsPresenter.uploadPhoto(file));
         } else {
-            if (errorCode == 1)
+            if (errorCode == ApiService.ERR_TYP_OFFLINE)
                 showOfflineDialog(() -> adsPresenter.postAds(adsRequestModel));
             else
                 showFragmentDialogErrorUnknown(errorCode, msg,

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.minefen.R;
 import com.minefen.activity.BaseActivity;
 import com.minefen.activity.RegisterActivity;
+import com.minefen.api.ApiService;
 import com.minefen.contract.ResponseContract;
 import com.minefen.model.Register;
 import com.minefen.presenter.RegisterPresenter;
@@ -91,7 +92,7 @@ public class RegisterFragment extends BaseFragment implements ResponseContract<R
     @Override
     public void onFailure(int id, String message) {
         dismissDialog();
-        if(id == 1){
+        if(id == ApiService.ERR_TYP_OFFLINE){
             BaseActivity baseActivity = (BaseActivity) requireActivity();
             baseActivity.showOfflineDialog(() -> registerPresenter.getUserRegister(etMobile.getText().toString()));
         }else{

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.minefen.R;
 import com.minefen.activity.BaseActivity;
+import com.minefen.api.ApiService;
 import com.minefen.contract.ResponseContract;
 import com.minefen.datastore.TrayDataHandler;
 import com.minefen.model.Register;
@@ -111,7 +112,7 @@ public class SmsFragment extends BaseFragment implements ResponseContract<Regist
         dismissDialog();
         // a failed resend leaves the retry and the next submit to send the code
         isAgain = false;
-        if(id == 1){
+        if(id == ApiService.ERR_TYP_OFFLINE){
             showOfflineDialog(() -> registerPresenter.postRegister(userId , etSmsCode.getText().toString()));
         }else{
             showFragmentDialogErrorUnknown(id,message,  () -> registerPresenter.postRegister(userId , etSmsCode.getText().toString()));

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import com.minefen.R;
 import com.minefen.activity.MyFabricaActivity;
 import com.minefen.adapter.UserChatAdapter;
+import com.minefen.api.ApiService;
 import com.minefen.contract.ResponseContract;
 import com.minefen.model.UserChat;
 import com.minefen.presenter.ChatPresenter;
@@ -100,7 +101,7 @@ public class UserChatFragment extends BaseFragment implements ResponseContract<L
     @Override
     public void onFailure(int code, String message) {
         dismissDialog();
-        if (code == 1)
+        if (code == ApiService.ERR_TYP_OFFLINE)
             showOfflineDialog(() -> messagePresenter.getUserChat());
         else
             showFragmentDialogErrorUnknown(code, message, () -> messagePresenter.getUserChat());
