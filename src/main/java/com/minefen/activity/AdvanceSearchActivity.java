@@ -80,11 +80,11 @@ public class AdvanceSearchActivity extends BaseActivity {
     }
 
     /**
-     * isCityList and provinceId are passed unchanged to the sheet's factory; results come back
+     * isCityList and stateName are passed unchanged to the sheet's factory; results come back
      * only through onItemListener.
      */
-    public void goToCityBottomSheetFragment(boolean isCityList, String provinceId, OnItemListener onItemListener) {
-        CityBottomSheetFragment bottomSheetDialogFragment = CityBottomSheetFragment.newInstance(isCityList, provinceId);
+    public void goToCityBottomSheetFragment(boolean isCityList, String stateName, OnItemListener onItemListener) {
+        CityBottomSheetFragment bottomSheetDialogFragment = CityBottomSheetFragment.newInstance(isCityList, stateName);
         bottomSheetDialogFragment.setOnItemListener(onItemListener);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -85,8 +85,8 @@ public class MainActivity extends BaseActivity {
     void onMyFabricaClickListener() {
         TrayDataHandler trayDataHandler = new TrayDataHandler(getApplicationContext());
         // Only the presence of a stored token is checked, not whether it is still accepted.
-        boolean token = trayDataHandler.loadPref("current_token") != null;
-        if (token) {
+        boolean hasToken = trayDataHandler.loadPref("current_token") != null;
+        if (hasToken) {
             startActivity(new Intent(MainActivity.this, MyFabricaActivity.class));
         } else {
             startActivity(new Intent(MainActivity.this, RegisterActivity.class));
@@ -118,8 +118,8 @@ public class MainActivity extends BaseActivity {
     @OnClick(R.id.linear_new_ads)
     void onNewAdsClickListener() {
         TrayDataHandler trayDataHandler = new TrayDataHandler(getApplicationContext());
-        boolean token = trayDataHandler.loadPref("current_token") != null;
-        if (token) {
+        boolean hasToken = trayDataHandler.loadPref("current_token") != null;
+        if (hasToken) {
             startActivity(new Intent(MainActivity.this, AdsActivity.class));
         } else {
             startActivity(new Intent(MainActivity.this, RegisterActivity.class));

@@ -67,7 +67,7 @@ public class MyFabricaActivity extends BaseActivity {
 
     public void init() {
         if (isRedirect) {
-            // A redirect opens a chat with an empty message and isRedirect true, so no back stack
+            // A redirect opens a chat with an empty chat id and isRedirect true, so no back stack
             // entry is made and a back press finishes the activity.
             goToChatFragment(userName, adId, "", true);
             linearMyFabricaManagement.setVisibility(View.GONE);
@@ -107,8 +107,8 @@ public class MyFabricaActivity extends BaseActivity {
                 .commitAllowingStateLoss();
     }
 
-    public void goToCityBottomSheetFragment(boolean isSelectCity, String cityName, OnItemListener onItemListener) {
-        CityBottomSheetFragment fragment = CityBottomSheetFragment.newInstance(isSelectCity, cityName);
+    public void goToCityBottomSheetFragment(boolean isSelectCity, String stateName, OnItemListener onItemListener) {
+        CityBottomSheetFragment fragment = CityBottomSheetFragment.newInstance(isSelectCity, stateName);
         fragment.setOnItemListener(onItemListener);
         getSupportFragmentManager().beginTransaction().add(fragment, "city_bottom_sheet_fragment")
                 .commitAllowingStateLoss();
@@ -120,7 +120,7 @@ public class MyFabricaActivity extends BaseActivity {
                 .addToBackStack(null).commitAllowingStateLoss();
         // Hides the management bar; nothing in this class shows it again when the stack is popped,
         // so showLinearMyFabricaManagement has to be called from elsewhere.
-        hideLinearMyFabricaFragment();
+        hideLinearMyFabricaManagement();
     }
 
     public void goToRuleDialogFragment() {
@@ -128,8 +128,8 @@ public class MyFabricaActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().add(fragment, "rule_dialog_fragment").commitAllowingStateLoss();
     }
 
-    public void goToChatFragment(String userName, String adsId, String message, boolean isRedirect) {
-        ChatFragment fragment = ChatFragment.newInstance(message, adsId, userName, isRedirect);
+    public void goToChatFragment(String userName, String adsId, String chatId, boolean isRedirect) {
+        ChatFragment fragment = ChatFragment.newInstance(chatId, adsId, userName, isRedirect);
         // A redirect chat is the first screen, so it gets no back stack entry; a chat opened from
         // the chat list is added so back returns to the list.
         if (isRedirect) {
@@ -139,7 +139,7 @@ public class MyFabricaActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.relative_fragment_loader, fragment, "chat_fragment")
                     .addToBackStack(null).commitAllowingStateLoss();
         }
-        hideLinearMyFabricaFragment();
+        hideLinearMyFabricaManagement();
     }
 
     public void showLinearMyFabricaManagement() {
@@ -147,7 +147,7 @@ public class MyFabricaActivity extends BaseActivity {
         linearMyFabricaManagement.setVisibility(View.VISIBLE);
     }
 
-    public void hideLinearMyFabricaFragment() {
+    public void hideLinearMyFabricaManagement() {
         linearMyFabricaManagement.setVisibility(View.GONE);
     }
 

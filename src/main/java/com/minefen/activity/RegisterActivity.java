@@ -38,9 +38,9 @@ public class RegisterActivity extends BaseActivity {
                 .commitAllowingStateLoss();
     }
 
-    public void goToSmsCodeFragment(String fileName, String fileValue) {
+    public void goToSmsCodeFragment(String mobileNumber, String userId) {
         // The two strings are handed unchanged to SmsFragment.newInstance.
-        SmsFragment fragment = SmsFragment.newInstance(fileName, fileValue);
+        SmsFragment fragment = SmsFragment.newInstance(mobileNumber, userId);
         getSupportFragmentManager().beginTransaction().replace(R.id.relative_fragment_loader, fragment, "sms_fragment").addToBackStack(null)
                 .commitAllowingStateLoss();
     }

@@ -114,12 +114,12 @@ public class ApiService {
     }
 
     /*
-     *This POST method is used to register a user and post name
+     *This POST method is used to confirm a registration with its SMS code
      */
 
-    public void postRegister(String phone, String fullName, final Listener<RequestModel<Register>> requestModelListener) {
-        Register register = new Register(fullName);
-        mApiInterface.postUser(phone, register).enqueue(new Callback<RequestModel<Register>>() {
+    public void postRegister(String registrationId, String code, final Listener<RequestModel<Register>> requestModelListener) {
+        Register register = new Register(code);
+        mApiInterface.postUser(registrationId, register).enqueue(new Callback<RequestModel<Register>>() {
             @Override
             public void onResponse(Call<RequestModel<Register>> call, Response<RequestModel<Register>> response) {
                 if (response.isSuccessful() && response.body().getMessage().getStatus() == 200) {
@@ -379,11 +379,11 @@ public class ApiService {
     }
 
     /*
-     *This GET method is used to get all the category by parent id
+     *This GET method is used to get all the categories of a section
      */
 
-    public void getAllCategory(String id, final Listener<RequestModel<List<Category>>> requestModelListener) {
-        mApiInterface.getAllCategory(id, -1).enqueue(new Callback<RequestModel<List<Category>>>() {
+    public void getAllCategory(String section, final Listener<RequestModel<List<Category>>> requestModelListener) {
+        mApiInterface.getAllCategory(section, -1).enqueue(new Callback<RequestModel<List<Category>>>() {
             @Override
             public void onResponse(Call<RequestModel<List<Category>>> call, Response<RequestModel<List<Category>>> response) {
                 if (response.isSuccessful() && response.body().getMessage().getStatus() == 200) {
@@ -799,16 +799,16 @@ public class ApiService {
      *This GET method is used to get advance search
      */
 
-    public void getAdvanceSearch(String price, List<String> tagIds, String text, final Listener<RequestModel<List<Ads>>> requestModelListener) {
-        String tag = "";
-        for (int i = 0; i < tagIds.size(); i++) {
+    public void getAdvanceSearch(String query, List<String> categoryIds, String cityId, final Listener<RequestModel<List<Ads>>> requestModelListener) {
+        String joinedCategoryIds = "";
+        for (int i = 0; i < categoryIds.size(); i++) {
             if (i == 0) {
-                tag = tagIds.get(i);
+                joinedCategoryIds = categoryIds.get(i);
             } else {
-                tag = tag + "," + tagIds.get(i);
+                joinedCategoryIds = joinedCategoryIds + "," + categoryIds.get(i);
             }
         }
-        mApiInterface.getAdvanceSearch(price, tag, text).enqueue(new Callback<RequestModel<List<Ads>>>() {
+        mApiInterface.getAdvanceSearch(query, joinedCategoryIds, cityId).enqueue(new Callback<RequestModel<List<Ads>>>() {
             @Override
             public void onResponse(Call<RequestModel<List<Ads>>> call, Response<RequestModel<List<Ads>>> response) {
                 if (response.isSuccessful() && response.body().getMessage().getStatus() == 200) {
@@ -885,17 +885,17 @@ public class ApiService {
      *This GET method is used to get search ads by category
      */
 
-    public void getSearchByCategoryIds(List<String> tagIds, final Listener<RequestModel<List<Ads>>> requestModelListener) {
+    public void getSearchByCategoryIds(List<String> categoryIds, final Listener<RequestModel<List<Ads>>> requestModelListener) {
 
-        String tag = "";
-        for (int i = 0; i < tagIds.size(); i++) {
+        String joinedCategoryIds = "";
+        for (int i = 0; i < categoryIds.size(); i++) {
             if (i == 0) {
-                tag = tagIds.get(i);
+                joinedCategoryIds = categoryIds.get(i);
             } else {
-                tag = tag + "," + tagIds.get(i);
+                joinedCategoryIds = joinedCategoryIds + "," + categoryIds.get(i);
             }
         }
-        mApiInterface.getSearchByCategoryIds(tag).enqueue(new Callback<RequestModel<List<Ads>>>() {
+        mApiInterface.getSearchByCategoryIds(joinedCategoryIds).enqueue(new Callback<RequestModel<List<Ads>>>() {
             @Override
             public void onResponse(Call<RequestModel<List<Ads>>> call, Response<RequestModel<List<Ads>>> response) {
                 if (response.isSuccessful() && response.body().getMessage().getStatus() == 200) {
@@ -929,20 +929,20 @@ public class ApiService {
     }
 
     /*
-     *This GET method is used to get ads filtered by category, city, price and text
+     *This GET method is used to get ads filtered by category, sort and price range
      */
 
-    public void getFilterAds(List<String> tagIds, String city, String price, String text, final Listener<RequestModel<List<Ads>>> requestModelListener) {
+    public void getFilterAds(List<String> categoryIds, String sort, String priceMin, String priceMax, final Listener<RequestModel<List<Ads>>> requestModelListener) {
 
-        String tag = "";
-        for (int i = 0; i < tagIds.size(); i++) {
+        String joinedCategoryIds = "";
+        for (int i = 0; i < categoryIds.size(); i++) {
             if (i == 0) {
-                tag = tagIds.get(i);
+                joinedCategoryIds = categoryIds.get(i);
             } else {
-                tag = tag + "," + tagIds.get(i);
+                joinedCategoryIds = joinedCategoryIds + "," + categoryIds.get(i);
             }
         }
-        mApiInterface.getFilterAds(tag, city, price, text).enqueue(new Callback<RequestModel<List<Ads>>>() {
+        mApiInterface.getFilterAds(joinedCategoryIds, sort, priceMin, priceMax).enqueue(new Callback<RequestModel<List<Ads>>>() {
             @Override
             public void onResponse(Call<RequestModel<List<Ads>>> call, Response<RequestModel<List<Ads>>> response) {
                 if (response.isSuccessful() && response.body().getMessage().getStatus() == 200) {

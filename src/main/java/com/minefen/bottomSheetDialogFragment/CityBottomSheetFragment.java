@@ -49,26 +49,26 @@ public class CityBottomSheetFragment extends BaseBottomSheetFragment implements 
     @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    private CityPresenter statePresenter;
+    private CityPresenter cityPresenter;
     private OnItemListener onItemListener;
     /**
      * True when the sheet shows the cities of state, false when it shows the state list. It is
      * read from the key_is_city argument.
      */
-    private boolean isState ;
+    private boolean isCity ;
     private String state;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        statePresenter = new CityPresenter(requireContext(),this);
+        cityPresenter = new CityPresenter(requireContext(),this);
 
         // Arguments are null only when the fragment was built without newInstance. In that case
-        // isState stays false and state stays null, so the state list is loaded.
+        // isCity stays false and state stays null, so the state list is loaded.
         Bundle bundle = getArguments();
         if (bundle != null){
-            isState = bundle.getBoolean("key_is_city");
+            isCity = bundle.getBoolean("key_is_city");
             state = bundle.getString("key_state_name");
         }
     }
@@ -88,12 +88,12 @@ public class CityBottomSheetFragment extends BaseBottomSheetFragment implements 
     private void init(){
 
         cityProgressBar.setVisibility(View.VISIBLE);
-        if (isState){
+        if (isCity){
             tvTitle.setText("لیست شهر ها");
-            statePresenter.getAllCity(state);
+            cityPresenter.getAllCity(state);
         }else {
             tvTitle.setText("لیست استان ها");
-            statePresenter.getAllState();
+            cityPresenter.getAllState();
         }
     }
 
@@ -142,13 +142,13 @@ public class CityBottomSheetFragment extends BaseBottomSheetFragment implements 
     }
 
     /**
-     * The flag is stored under key_is_city and becomes isState in onCreate. state is used only
+     * The flag is stored under key_is_city and becomes isCity in onCreate. state is used only
      * when the flag is true.
      */
-    public static CityBottomSheetFragment newInstance(boolean isState,String state){
+    public static CityBottomSheetFragment newInstance(boolean isCity,String state){
         Bundle bundle = new Bundle();
         bundle.putString("key_state_name",state);
-        bundle.putBoolean("key_is_city",isState);
+        bundle.putBoolean("key_is_city",isCity);
         CityBottomSheetFragment fragment = new CityBottomSheetFragment();
         fragment.setArguments(bundle);
         return fragment;

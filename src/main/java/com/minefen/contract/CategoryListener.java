@@ -4,6 +4,6 @@ import java.util.List;
 
 public interface CategoryListener {
     void onCategoryClickListener(int position);
-    void onSelect(List<String> id, String title);
+    void onSelect(List<String> ids, String title);
     void onDelete();
 }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import java.io.File;
 
 public interface UploadPhotoListener {
-    void onGalleryUpload(Bitmap bitmap, File inputDirectory, Uri uri);
-    void onCameraUpload(Bitmap bitmap, File inputDirectory, Uri uri);
+    void onGalleryUpload(Bitmap bitmap, File file, Uri uri);
+    void onCameraUpload(Bitmap bitmap, File file, Uri uri);
     void onDeletePhoto();
 }

@@ -1,7 +1,7 @@
 package com.minefen.contract;
 
 public interface VoidContract {
-    void onReceive(Void l);
+    void onReceive(Void data);
 
     void onFailure(int code, String message);
 

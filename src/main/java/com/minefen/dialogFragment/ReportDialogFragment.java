@@ -115,9 +115,9 @@ public class ReportDialogFragment extends BaseFragmentDialog implements Response
     }
 
     private void setupReportAdapter(List<Report> reports) {
-        // Each tap overwrites both fields, so the last row tapped wins. value2 is ignored.
-        ReportAdapter adapter = new ReportAdapter(reports, (key, value1, value2) -> {
-            description = value1;
+        // Each tap overwrites both fields, so the last row tapped wins. isChecked is ignored.
+        ReportAdapter adapter = new ReportAdapter(reports, (key, description, isChecked) -> {
+            this.description = description;
             this.key = key;
         });
         setupReportRecycler(adapter);

@@ -57,7 +57,7 @@ public class SortDialogFragment extends BaseFragmentDialog {
     }
 
     private void setupSortAdapter(List<String> sorts) {
-        FilterAdapter filterAdapterRecycler = new FilterAdapter(sorts, new FilteListener() {
+        FilterAdapter filterAdapter = new FilterAdapter(sorts, new FilteListener() {
             @Override
             public void onFilterSelect(String typeFilter) {
 
@@ -69,7 +69,7 @@ public class SortDialogFragment extends BaseFragmentDialog {
                 dismiss();
             }
         });
-        setupSortRecycler(filterAdapterRecycler);
+        setupSortRecycler(filterAdapter);
     }
 
     private void setupSortRecycler(FilterAdapter filterAdapter) {

@@ -47,8 +47,8 @@ public class BaseFragment extends Fragment {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
-    void showDialog(String title, Context context) {
-        requireActivity().runOnUiThread(() -> progressDialog = ProgressDialog.show(context, null, title));
+    void showDialog(String message, Context context) {
+        requireActivity().runOnUiThread(() -> progressDialog = ProgressDialog.show(context, null, message));
     }
 
     void dismissDialog() {
@@ -75,8 +75,8 @@ public class BaseFragment extends Fragment {
         requireActivity().getSupportFragmentManager().beginTransaction().add(uploadPhotoBottomSheetDialogFragment, "upload_photo_bottom_sheet_dialog_fragment").commitAllowingStateLoss();
     }
 
-    void goToCityBottomSheetFragment(boolean isSelectState, String stateName, OnItemListener onItemListener) {
-        CityBottomSheetFragment cityBottomSheetFragment = CityBottomSheetFragment.newInstance(isSelectState, stateName);
+    void goToCityBottomSheetFragment(boolean isSelectCity, String stateName, OnItemListener onItemListener) {
+        CityBottomSheetFragment cityBottomSheetFragment = CityBottomSheetFragment.newInstance(isSelectCity, stateName);
         cityBottomSheetFragment.setOnItemListener(onItemListener);
         requireActivity().getSupportFragmentManager().beginTransaction().add(cityBottomSheetFragment, "city_bottom_sheet_fragment").commitAllowingStateLoss();
     }

@@ -100,7 +100,7 @@ public class EditProfileFragment extends BaseFragment implements UploadPhotoList
     }
 
     private void init() {
-        ((MyFabricaActivity)requireActivity()).hideLinearMyFabricaFragment();
+        ((MyFabricaActivity)requireActivity()).hideLinearMyFabricaManagement();
         setupData(account);
     }
 

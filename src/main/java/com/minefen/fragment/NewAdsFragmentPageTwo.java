@@ -221,8 +221,8 @@ public class NewAdsFragmentPageTwo extends BaseFragment
             }
 
             @Override
-            public void onSelect(List<String> id, String title) {
-                categoryIds = id;
+            public void onSelect(List<String> ids, String title) {
+                categoryIds = ids;
                 tvCategory.setText(title);
             }
         });

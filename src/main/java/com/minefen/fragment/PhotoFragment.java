@@ -28,10 +28,10 @@ public class PhotoFragment extends Fragment {
     private String url;
     private  List<String> imageUrls;
 
-    public static PhotoFragment newInstance(String s ,List<String> list) {
+    public static PhotoFragment newInstance(String url ,List<String> imageUrls) {
         Bundle args = new Bundle();
-        args.putParcelable("key_images", Parcels.wrap(list));
-        args.putString("key_url" , s);
+        args.putParcelable("key_images", Parcels.wrap(imageUrls));
+        args.putString("key_url" , url);
         PhotoFragment fragment = new PhotoFragment();
         fragment.setArguments(args);
         return fragment;

@@ -90,14 +90,14 @@ public class RegisterFragment extends BaseFragment implements ResponseContract<R
     }
 
     @Override
-    public void onFailure(int id, String message) {
+    public void onFailure(int errorCode, String message) {
         dismissDialog();
-        if(id == ApiService.ERR_TYP_OFFLINE){
+        if(errorCode == ApiService.ERR_TYP_OFFLINE){
             BaseActivity baseActivity = (BaseActivity) requireActivity();
             baseActivity.showOfflineDialog(() -> registerPresenter.getUserRegister(etMobile.getText().toString()));
         }else{
             BaseActivity baseActivity = (BaseActivity) requireActivity();
-            baseActivity.showFragmentDialogErrorUnknown(id, message, () -> registerPresenter.getUserRegister(etMobile.getText().toString()));
+            baseActivity.showFragmentDialogErrorUnknown(errorCode, message, () -> registerPresenter.getUserRegister(etMobile.getText().toString()));
         }
     }
 

@@ -108,14 +108,14 @@ public class SmsFragment extends BaseFragment implements ResponseContract<Regist
     }
 
     @Override
-    public void onFailure(int id, String message) {
+    public void onFailure(int errorCode, String message) {
         dismissDialog();
         // a failed resend leaves the retry and the next submit to send the code
         isAgain = false;
-        if(id == ApiService.ERR_TYP_OFFLINE){
+        if(errorCode == ApiService.ERR_TYP_OFFLINE){
             showOfflineDialog(() -> registerPresenter.postRegister(userId , etSmsCode.getText().toString()));
         }else{
-            showFragmentDialogErrorUnknown(id,message,  () -> registerPresenter.postRegister(userId , etSmsCode.getText().toString()));
+            showFragmentDialogErrorUnknown(errorCode,message,  () -> registerPresenter.postRegister(userId , etSmsCode.getText().toString()));
         }
     }
 

@@ -103,8 +103,8 @@ public class AdsPresenter {
         });
     }
 
-    public void getDetailAds(String data){
-        ApiService.getInstance(context).getDetailAdsById(data, new ApiService.Listener<RequestModel<DetailAds>>() {
+    public void getDetailAds(String id){
+        ApiService.getInstance(context).getDetailAdsById(id, new ApiService.Listener<RequestModel<DetailAds>>() {
             @Override
             public void onReceive(RequestModel<DetailAds> response) {
                 detailAdsResponseContract.onReceive(response.getData());
@@ -180,8 +180,8 @@ public class AdsPresenter {
         });
     }
 
-    public void deleteAdsById(String data){
-        ApiService.getInstance(context).deleteAdsById( data, new ApiService.Listener<RequestModel<Void>>() {
+    public void deleteAdsById(String id){
+        ApiService.getInstance(context).deleteAdsById( id, new ApiService.Listener<RequestModel<Void>>() {
             @Override
             public void onReceive(RequestModel<Void> response) {
                 voidContract.onReceive(response.getData());
@@ -275,8 +275,8 @@ public class AdsPresenter {
         });
     }
 
-    public void getFilter(List<String> categoryIds, String cityId, String  priceRange, String sort){
-        ApiService.getInstance(context).getFilterAds(categoryIds,cityId, priceRange, sort, new ApiService.Listener<RequestModel<List<Ads>>>() {
+    public void getFilter(List<String> categoryIds, String sort, String  priceMin, String priceMax){
+        ApiService.getInstance(context).getFilterAds(categoryIds,sort, priceMin, priceMax, new ApiService.Listener<RequestModel<List<Ads>>>() {
             @Override
             public void onReceive(RequestModel<List<Ads>> response) {
                 listResponseContract.onReceive(response.getData());

@@ -43,8 +43,8 @@ public class CityPresenter {
         });
     }
 
-    public void getAllCity(String id){
-        ApiService.getInstance(context).getAllCity(id, new ApiService.Listener<List<City>>() {
+    public void getAllCity(String state){
+        ApiService.getInstance(context).getAllCity(state, new ApiService.Listener<List<City>>() {
             @Override
             public void onReceive(List<City> response) {
                 listResponseContract.onReceive(response);

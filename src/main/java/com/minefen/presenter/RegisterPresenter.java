@@ -17,8 +17,8 @@ public class RegisterPresenter {
         this.registerResponseContract = registerResponseContract;
     }
 
-    public void getUserRegister(String data){
-        ApiService.getInstance(context).getUserRegister(data, new ApiService.Listener<RequestModel<Register>>() {
+    public void getUserRegister(String phoneNumber){
+        ApiService.getInstance(context).getUserRegister(phoneNumber, new ApiService.Listener<RequestModel<Register>>() {
             @Override
             public void onReceive(RequestModel<Register> response) {
                 registerResponseContract.onReceive(response.getData());
@@ -36,8 +36,8 @@ public class RegisterPresenter {
         });
     }
 
-    public void postRegister(String fullname, String token_notif){
-        ApiService.getInstance(context).postRegister(fullname, token_notif,new ApiService.Listener<RequestModel<Register>>() {
+    public void postRegister(String registrationId, String code){
+        ApiService.getInstance(context).postRegister(registrationId, code,new ApiService.Listener<RequestModel<Register>>() {
             @Override
             public void onReceive(RequestModel<Register> response) {
                 registerResponseContract.onReceive(response.getData());

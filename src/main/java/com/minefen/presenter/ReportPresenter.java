@@ -44,8 +44,8 @@ public class ReportPresenter {
         });
     }
 
-    public void postReportAd(int title, String body, String commercialID) {
-        ReportRequestModel request = new ReportRequestModel(body, title, commercialID);
+    public void postReportAd(int key, String description, String adId) {
+        ReportRequestModel request = new ReportRequestModel(description, key, adId);
 
         ApiService.getInstance(context).postReportAd(request, new ApiService.Listener<RequestModel<Void>>() {
             @Override
