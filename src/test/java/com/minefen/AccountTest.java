@@ -39,7 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14-19: register, my account, edit profile, favourite list, chats, new chat from an ad. */
+/** Register, my account, edit profile, favourite list, chats, new chat from an ad. */
 public class AccountTest extends AppTestBase {
 
     private static final String TAG_CITY = "city_bottom_sheet_fragment", TAG_PHOTO = "upload_photo_bottom_sheet_dialog_fragment";

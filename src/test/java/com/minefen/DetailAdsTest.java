@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8-13: an ad's detail, its gallery, favourite, price suggestion, report and seller contact. */
+/** An ad's detail, its gallery, favourite, price suggestion, report and seller contact. */
 public class DetailAdsTest extends AppTestBase {
 
     static final String LOGIN_FIRST = "لطفا وارد حساب کاربری خود شوید";

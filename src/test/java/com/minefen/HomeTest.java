@@ -44,7 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Start, home list, searches, filter, advanced search, back, error dialogs and the push id (jobs 1-7, 24, 25). */
+/** Start, home list, searches, filter, advanced search, back, error dialogs and the push id. */
 public class HomeTest extends AppTestBase {
 
     @Test

@@ -45,7 +45,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 20-23 (my ads, new ad, edit, delete) from AdsActivity, and job 26's calls that no screen makes. */
+/** My ads, new ad, edit and delete from AdsActivity, and the calls that no screen makes. */
 public class MyAdsTest extends AppTestBase {
 
     private AdsActivity activity;
